@@ -1,0 +1,4 @@
+package com.telrerex.enterprise.comm.java;
+
+public final class SendAuthCode {
+}
