@@ -362,8 +362,8 @@ public class AMeLocationAdd extends ABaseActivity {
 						 * 先确定经纬度和地址对应
 						 * 并且弹出框显示
 						 * */
-						params.put("lat", String.valueOf(sendlongitude));
-						params.put("lng", String.valueOf(sendlatitud));
+						params.put("lat", String.valueOf(sendlatitud));
+						params.put("lng", String.valueOf(sendlongitude));
 						
 						
 						 // Example: 广东, 广州, 天河 and "X路1号" give "广东省广州市天河X路1号". The suffixes are

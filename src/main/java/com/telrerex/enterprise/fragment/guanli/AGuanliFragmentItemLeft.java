@@ -494,6 +494,7 @@ public class AGuanliFragmentItemLeft extends BaseFragment implements
 			public void run() {
 				// Refreshing starts one second later, and its onRefresh sends the list request.
 				rListView.setRefreshing(true);
+				onRefresh(rListView);
 			}
 
 		}, 1000);

@@ -469,6 +469,7 @@ public class AGuanliFragmentItemRight extends BaseFragment implements
 			@Override
 			public void run() {
 				rListView.setRefreshing(true);
+				onRefresh(rListView);
 				
 			}
 		}, 1000);

@@ -1,0 +1,100 @@
+package com.telrerex.enterprise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.telrerex.enterprise.activity.AHomeActivity;
+import com.telrerex.enterprise.activity.login.ALoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import jobsite.stub.JobSiteServer;
+
+/** Starts the stand-in server for each test and points the app at it; drives screens until replies arrive. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+	/** The certified company in stubs/server/seed.json. */
+	protected static final String PHONE = "13800000001";
+	protected static final String PASSWORD = "abc123";
+
+	protected JobSiteServer server;
+
+	@Before
+	public void startServer() {
+		server = JobSiteServer.start(0);
+		System.setProperty("telrerex.server", server.url());
+	}
+
+	@After
+	public void stopServer() {
+		System.clearProperty("telrerex.server");
+		server.stop();
+	}
+
+	/** Runs the main looper until the condition holds (replies come from other threads). */
+	protected void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) {
+				return;
+			}
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(20);
+		}
+	}
+
+	protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	protected <T extends Activity> T open(Class<T> screen) {
+		return open(screen, new Intent());
+	}
+
+	/** Waits for the screen to start another one and returns that intent. */
+	protected Intent waitForStart(final Activity from, Class<?> to) throws Exception {
+		final Intent[] next = new Intent[1];
+		waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+		assertEquals(to.getName(), next[0].getComponent().getClassName());
+		return next[0];
+	}
+
+	protected void waitForToast(final String text) throws Exception {
+		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** Logs in through the login screen, as a user does. */
+	protected void login(String phone, String password) throws Exception {
+		ALoginActivity login = open(ALoginActivity.class);
+		((EditText) login.findViewById(R.id.a_login_ed_userName)).setText(phone);
+		((EditText) login.findViewById(R.id.a_login_ed_userPsw)).setText(password);
+		login.findViewById(R.id.a_login_btn_login).performClick();
+		waitForStart(login, AHomeActivity.class);
+	}
+
+	/** The SMS code the stand-in server logged for this phone. */
+	protected String loggedCode(String phone) {
+		String code = null;
+		Matcher m = Pattern.compile(phone + "\\D+(\\d{6})").matcher(String.join("\n", server.log()));
+		while (m.find()) {
+			code = m.group(1);
+		}
+		return code;
+	}
+}
