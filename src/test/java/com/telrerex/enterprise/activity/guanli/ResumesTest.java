@@ -1,0 +1,147 @@
+package com.telrerex.enterprise.activity.guanli;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.telrerex.enterprise.AppTestBase;
+import com.telrerex.enterprise.R;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Scanner;
+
+/** Jobs 13 and 14: a job's applicants and hired lists, and a resume with its phone. */
+public class ResumesTest extends AppTestBase {
+	private String job;
+
+	@Test
+	public void listsApplicantsHiresDeletesAndOpensAResume() throws Exception {
+		postJobAndApply("101", "102");
+		final AManageResumeActivity manage = open(AManageResumeActivity.class, jobIntent(AManageResumeActivity.class));
+		final Fragment left = manage.getSupportFragmentManager().findFragmentByTag("left");
+		waitFor(() -> names(left).equals(Arrays.asList("张伟", "李娜")));
+		assertEquals("华南理工大学", text(row(left, 0), R.id.a_item_resume_school));
+		row(left, 0).findViewById(R.id.a_item_resumeguanli_luyong).performClick();
+		waitFor(() -> names(left).equals(Arrays.asList("李娜")));
+		row(left, 0).findViewById(R.id.a_item_resumeguanli_delete).performClick();
+		waitFor(() -> names(left).isEmpty());
+		assertEquals(0, new JSONObject(post("companyMange/view_apply", "cid", "1", "job_id", job, "type", "full_job"))
+				.getJSONArray("data").length());
+
+		manage.findViewById(R.id.a_resume_continer_right).performClick();
+		waitFor(() -> right(manage) != null && names(right(manage)).equals(Arrays.asList("张伟")));
+		Fragment right = right(manage);
+		assertEquals(View.GONE, row(right, 0).findViewById(R.id.a_item_resumeguanli_luyong).getVisibility());
+		list(right).getRefreshableView().performItemClick(row(right, 0), 1, 1);
+		Intent resume = waitForStart(manage, AResumeActivity.class);
+		assertEquals(Arrays.asList(job, "full_job", "101"), Arrays.asList(resume.getStringExtra("job_id"),
+				resume.getStringExtra("type"), resume.getStringExtra("uid")));
+	}
+
+	@Test
+	public void showsTheResumeAndDialsItsPhoneOnceConfirmed() throws Exception {
+		postJobAndApply("101");
+		final AResumeActivity resume = open(AResumeActivity.class, jobIntent(AResumeActivity.class).putExtra("uid", "101"));
+		final TextView name = (TextView) resume.findViewById(R.id.a_resume_name);
+		waitFor(() -> name.getText().toString().endsWith("张伟"));
+		assertEquals("性别：      男", text(resume.getWindow().getDecorView(), R.id.a_resume_sex));
+		assertEquals("华南理工大学", text(resume.getWindow().getDecorView(), R.id.a_resume_shcool));
+		assertEquals("熟悉Java和数据库，做过两个校园项目。", text(resume.getWindow().getDecorView(), R.id.a_resume_describe));
+		TextView phone = (TextView) resume.findViewById(R.id.a_resume_phone);
+		assertEquals("13700000001", phone.getText().toString());
+
+		phone.performClick();
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(null, shadowOf(resume).getNextStartedActivity());
+		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(resume.getMainLooper()).idle();
+		Intent call = shadowOf(resume).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals(Uri.parse("tel:13700000001"), call.getData());
+	}
+
+	/** Logs in, posts a full-time job and lets the seekers apply to it. */
+	private void postJobAndApply(String... seekers) throws Exception {
+		login(PHONE, PASSWORD);
+		String lib = new JSONObject(post("user/add_lib", "cid", "1", "province", "四川", "city", "成都", "area", "锦江区",
+				"address", "春熙路1号", "lat", "30.65", "lng", "104.08")).getJSONObject("data").getString("id");
+		job = new JSONObject(post("companyPage/release_fulljob", "uid", "1", "status", "200", "name", "Java工程师", "amount",
+				"2", "category_first", "1", "ages", "不限", "salary", "面议", "education", "本科", "address_id", lib, "requires",
+				"认真", "job_describle", "日常工作", "email", "hr@shili-tech.example", "telephone", "020-12345678",
+				"contact_name", "陈经理", "end_time", "2030-12-31")).getJSONObject("data").getString("id");
+		for (String seeker : seekers) {
+			post("JoberPage/apply", "uid", seeker, "job_id", job, "type", "full_job");
+		}
+	}
+
+	/** The intent the recruiting list's applicants button sends. */
+	private Intent jobIntent(Class<?> screen) {
+		return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("job_id", job).putExtra("type", "full_job");
+	}
+
+	private static Fragment right(AManageResumeActivity manage) {
+		Fragment right = manage.getSupportFragmentManager().findFragmentByTag("right");
+		return right == null || right.getView() == null ? null : right;
+	}
+
+	private static PullToRefreshListView list(Fragment f) {
+		return (PullToRefreshListView) f.getView().findViewById(R.id.a_guanli_listview);
+	}
+
+	private static List<String> names(Fragment f) {
+		ListView rows = list(f).getRefreshableView();
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			TextView name = (TextView) rows.getChildAt(i).findViewById(R.id.a_item_resume_name);
+			if (name != null) {
+				names.add(name.getText().toString());
+			}
+		}
+		return names;
+	}
+
+	private static View row(Fragment f, int i) {
+		ListView rows = list(f).getRefreshableView();
+		return rows.getChildAt(rows.getHeaderViewsCount() + i - rows.getFirstVisiblePosition());
+	}
+
+	private static String text(View in, int id) {
+		return ((TextView) in.findViewById(id)).getText().toString();
+	}
+
+	/** Server-state setup and checks, straight to the stand-in. */
+	private String post(String path, String... kv) throws Exception {
+		StringBuilder body = new StringBuilder();
+		for (int i = 0; i < kv.length; i += 2) {
+			body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+		}
+		HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/app.php/" + path).openConnection();
+		c.setDoOutput(true);
+		try (OutputStream out = c.getOutputStream()) {
+			out.write(body.toString().getBytes("UTF-8"));
+		}
+		try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+			return in.useDelimiter("\\A").next();
+		}
+	}
+}
