@@ -293,7 +293,7 @@ public class AReleasePartTimeActivity extends ABaseActivity {
                     jobName.setText(editJobInfo.get("name"));
                     jobType.setText(editJobInfo.get("job_category"));
                     jobSalary.setText(editJobInfo.get("salary"));
-                    jobStartTime.setText(editJobInfo.get("start_time"));
+                    jobStartTime.setText(editJobInfo.get("jobstart_time"));
                     jobXiaJiaTime.setText(editJobInfo.get("end_time"));
                     jobCount.setText(editJobInfo.get("amount"));
                     jobLocation.setText(editJobInfo.get("address"));
