@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.telrerex.enterprise.activity.AHomeActivity;
 import com.telrerex.enterprise.activity.login.ALoginActivity;
+import com.telrerex.enterprise.http.VolleyFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -35,7 +37,12 @@ public abstract class AppTestBase {
 	protected JobSiteServer server;
 
 	@Before
-	public void startServer() {
+	public void startServer() throws Exception {
+		// The app's one Volley queue would outlive this test's main looper and hold undelivered
+		// image batches: each test gets its own, as each app start does.
+		Field volley = VolleyFactory.class.getDeclaredField("instance");
+		volley.setAccessible(true);
+		volley.set(null, null);
 		server = JobSiteServer.start(0);
 		System.setProperty("telrerex.server", server.url());
 	}
