@@ -1,0 +1,37 @@
+package com.telrerex.enterprise.activity.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.EditText;
+
+import com.telrerex.enterprise.AppTestBase;
+import com.telrerex.enterprise.R;
+
+import org.junit.Test;
+
+/** Job 18: change the password; a mismatch and a wrong old password are refused. */
+public class AMeReSetPassWordActivityTest extends AppTestBase {
+	@Test
+	public void refusesMismatchAndWrongOldThenChanges() throws Exception {
+		login(PHONE, PASSWORD);
+		AMeReSetPassWordActivity reset = open(AMeReSetPassWordActivity.class);
+		EditText old = (EditText) reset.findViewById(R.id.a_resettingpsw_tv_old);
+		EditText again = (EditText) reset.findViewById(R.id.a_resettingpsw_tv_renew);
+		old.setText(PASSWORD);
+		((EditText) reset.findViewById(R.id.a_resettingpsw_tv_new)).setText("new456");
+		again.setText("new457");
+		reset.findViewById(R.id.a_resettingpsw_btn_submit).performClick();
+		assertEquals("两次输入的密码不一致", String.valueOf(again.getError()));
+		assertFalse(String.join("\n", server.log()).contains("edit_pwd"));
+
+		again.setText("new456");
+		old.setText("wrong1");
+		reset.findViewById(R.id.a_resettingpsw_btn_submit).performClick();
+		waitForToast("原密码错误");
+		old.setText(PASSWORD);
+		reset.findViewById(R.id.a_resettingpsw_btn_submit).performClick();
+		waitForToast("成功");
+		login(PHONE, "new456");
+	}
+}
