@@ -13,6 +13,7 @@ import com.telrerex.enterprise.activity.AHomeActivity;
 import com.telrerex.enterprise.activity.login.ALoginActivity;
 import com.telrerex.enterprise.http.VolleyFactory;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -20,7 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -103,5 +110,34 @@ public abstract class AppTestBase {
 			code = m.group(1);
 		}
 		return code;
+	}
+
+	/** Server-state setup and checks, straight to the stand-in: posts the form (key, value, ...), returns the reply. */
+	protected JSONObject post(String path, String... keyValues) throws Exception {
+		StringBuilder body = new StringBuilder();
+		for (int i = 0; i < keyValues.length; i += 2) {
+			body.append(i == 0 ? "" : "&").append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+		}
+		HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/app.php/" + path).openConnection();
+		c.setDoOutput(true);
+		try (OutputStream out = c.getOutputStream()) {
+			out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+		}
+		try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+			return new JSONObject(in.useDelimiter("\\A").next());
+		}
+	}
+
+	/** As post, and checks that the server accepted it (status "1"). */
+	protected JSONObject postOk(String path, String... keyValues) throws Exception {
+		JSONObject reply = post(path, keyValues);
+		assertEquals(reply.toString(), "1", reply.opt("status"));
+		return reply;
+	}
+
+	/** Adds a work address of the seed company in 四川 成都 锦江区, as the add-address screen does; returns its id. */
+	protected String addAddress(String address, String lat, String lng) throws Exception {
+		return postOk("user/add_lib", "cid", "1", "province", "四川", "city", "成都", "area", "锦江区", "address", address,
+				"lat", lat, "lng", lng).getJSONObject("data").getString("id");
 	}
 }

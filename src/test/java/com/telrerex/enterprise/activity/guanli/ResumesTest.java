@@ -16,19 +16,13 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.telrerex.enterprise.AppTestBase;
 import com.telrerex.enterprise.R;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 
 /** Jobs 13 and 14: a job's applicants and hired lists, and a resume with its phone. */
 public class ResumesTest extends AppTestBase {
@@ -45,8 +39,7 @@ public class ResumesTest extends AppTestBase {
 		waitFor(() -> names(left).equals(Arrays.asList("李娜")));
 		row(left, 0).findViewById(R.id.a_item_resumeguanli_delete).performClick();
 		waitFor(() -> names(left).isEmpty());
-		assertEquals(0, new JSONObject(post("companyMange/view_apply", "cid", "1", "job_id", job, "type", "full_job"))
-				.getJSONArray("data").length());
+		assertEquals(0, post("companyMange/view_apply", "cid", "1", "job_id", job, "type", "full_job").getJSONArray("data").length());
 
 		manage.findViewById(R.id.a_resume_continer_right).performClick();
 		waitFor(() -> right(manage) != null && names(right(manage)).equals(Arrays.asList("张伟")));
@@ -83,12 +76,11 @@ public class ResumesTest extends AppTestBase {
 	/** Logs in, posts a full-time job and lets the seekers apply to it. */
 	private void postJobAndApply(String... seekers) throws Exception {
 		login(PHONE, PASSWORD);
-		String lib = new JSONObject(post("user/add_lib", "cid", "1", "province", "四川", "city", "成都", "area", "锦江区",
-				"address", "春熙路1号", "lat", "30.65", "lng", "104.08")).getJSONObject("data").getString("id");
-		job = new JSONObject(post("companyPage/release_fulljob", "uid", "1", "status", "200", "name", "Java工程师", "amount",
+		String lib = addAddress("春熙路1号", "30.65", "104.08");
+		job = post("companyPage/release_fulljob", "uid", "1", "status", "200", "name", "Java工程师", "amount",
 				"2", "category_first", "1", "ages", "不限", "salary", "面议", "education", "本科", "address_id", lib, "requires",
 				"认真", "job_describle", "日常工作", "email", "hr@shili-tech.example", "telephone", "020-12345678",
-				"contact_name", "陈经理", "end_time", "2030-12-31")).getJSONObject("data").getString("id");
+				"contact_name", "陈经理", "end_time", "2030-12-31").getJSONObject("data").getString("id");
 		for (String seeker : seekers) {
 			post("JoberPage/apply", "uid", seeker, "job_id", job, "type", "full_job");
 		}
@@ -127,21 +119,5 @@ public class ResumesTest extends AppTestBase {
 
 	private static String text(View in, int id) {
 		return ((TextView) in.findViewById(id)).getText().toString();
-	}
-
-	/** Server-state setup and checks, straight to the stand-in. */
-	private String post(String path, String... kv) throws Exception {
-		StringBuilder body = new StringBuilder();
-		for (int i = 0; i < kv.length; i += 2) {
-			body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-		}
-		HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/app.php/" + path).openConnection();
-		c.setDoOutput(true);
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(body.toString().getBytes("UTF-8"));
-		}
-		try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-			return in.useDelimiter("\\A").next();
-		}
 	}
 }

@@ -17,13 +17,14 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.telrerex.enterprise.AppTestBase;
 import com.telrerex.enterprise.R;
 import com.telrerex.enterprise.activity.dialog.ADialogActivity;
 import com.telrerex.enterprise.activity.my.AMeLocationAdd;
 import com.telrerex.enterprise.view.dialog.SimpleDialogExpandList;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -31,52 +32,19 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.Map;
-import java.util.Scanner;
-
 /** Jobs 7, 8 and 9: post a full-time and a part-time job, edit a posted one; the forms' checks. */
 public class AReleaseJobTest extends AppTestBase {
 	private static final String ADDRESS = "成都市锦江区红星路1号";
 
-	/** Server state set up as another client would (the stand-in's own API). */
-	@SuppressWarnings("unchecked")
-	private Map<String, Object> post(String path, String... kv) throws Exception {
-		StringBuilder body = new StringBuilder();
-		for (int i = 0; i < kv.length; i += 2) {
-			body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-		}
-		HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/app.php/" + path).openConnection();
-		c.setDoOutput(true);
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-		}
-		try (Scanner in = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-			Map<String, Object> reply = new Gson().fromJson(in.next(), Map.class);
-			assertEquals(reply.toString(), "1", reply.get("status"));
-			return reply;
-		}
-	}
-
-	private String addAddress() throws Exception {
-		return (String) ((Map<?, ?>) post("user/add_lib", "cid", "1", "province", "四川", "city", "成都", "area", "锦江区",
-				"address", ADDRESS, "lat", "30.65", "lng", "104.08").get("data")).get("id");
-	}
-
 	/** The posted job as the server keeps it (the list row, then its full fields). */
-	@SuppressWarnings("unchecked")
-	private Map<String, String> job(String name, String type) throws Exception {
-		for (Map<String, String> row : (List<Map<String, String>>) post("companyMange/work_list", "uid", "1").get("data")) {
-			if (row.get("name").equals(name)) {
-				assertEquals("锦江区", row.get("area"));
-				Map<?, ?> data = (Map<?, ?>) post("companyMange/viewOredit_work", "cid", "1", "id", row.get("id"), "type",
-						type, "status", "100").get("data");
-				return (Map<String, String>) data.get("work_info");
+	private JSONObject job(String name, String type) throws Exception {
+		JSONArray rows = postOk("companyMange/work_list", "uid", "1").getJSONArray("data");
+		for (int i = 0; i < rows.length(); i++) {
+			JSONObject row = rows.getJSONObject(i);
+			if (row.getString("name").equals(name)) {
+				assertEquals("锦江区", row.opt("area"));
+				return postOk("companyMange/viewOredit_work", "cid", "1", "id", row.getString("id"), "type", type, "status",
+						"100").getJSONObject("data").getJSONObject("work_info");
 			}
 		}
 		throw new AssertionError(name + " not in the work list");
@@ -94,10 +62,10 @@ public class AReleaseJobTest extends AppTestBase {
 		return all.toString();
 	}
 
-	private static String fields(Map<String, String> job, String... keys) {
+	private static String fields(JSONObject job, String... keys) {
 		StringBuilder all = new StringBuilder();
 		for (String key : keys) {
-			all.append(all.length() == 0 ? "" : "|").append(job.get(key));
+			all.append(all.length() == 0 ? "" : "|").append(job.opt(key));
 		}
 		return all.toString();
 	}
@@ -124,7 +92,7 @@ public class AReleaseJobTest extends AppTestBase {
 	@Test
 	public void postsAFullTimeJob() throws Exception {
 		login(PHONE, PASSWORD);
-		String lib = addAddress();
+		String lib = addAddress(ADDRESS, "30.65", "104.08");
 		AReleaseFullTimeActivity form = open(AReleaseFullTimeActivity.class);
 		assertEquals("发布全职", text(form, R.id.top_center));
 		waitFor(() -> {
@@ -168,7 +136,7 @@ public class AReleaseJobTest extends AppTestBase {
 		form.findViewById(R.id.a_releasefull_submit).performClick();
 		waitForToast("成功");
 
-		Map<String, String> job = job("安卓工程师", "full_job");
+		JSONObject job = job("安卓工程师", "full_job");
 		assertEquals("Android开发|1|1-3年|本科|5000-8000|2030-1-15|3|" + lib + "|1|0|1|陈经理|020-12345678",
 				fields(job, "job_category", "category_first", "ages", "education", "salary", "end_time", "amount",
 						"address_id", "wxyj", "bcz", "jbbz", "contact_name", "telephone"));
@@ -184,7 +152,7 @@ public class AReleaseJobTest extends AppTestBase {
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitForStart(form, AMeLocationAdd.class);
-		String lib = addAddress();
+		String lib = addAddress(ADDRESS, "30.65", "104.08");
 		controller.pause().stop().restart().start().resume(); // back from adding the address: the lists reload
 		Dialog loading = ShadowDialog.getLatestDialog();
 		waitFor(() -> !loading.isShowing());
@@ -206,7 +174,7 @@ public class AReleaseJobTest extends AppTestBase {
 		form.findViewById(R.id.a_releasepart_submit).performClick();
 		waitForToast("成功");
 
-		Map<String, String> job = job("周末家教", "part_job");
+		JSONObject job = job("周末家教", "part_job");
 		assertEquals("家教|2030-7-1|2030-8-31|2|150|元/天|" + lib + "|数学好|陈经理", fields(job, "job_category",
 				"jobstart_time", "end_time", "amount", "salary", "ways", "address_id", "requires", "contact_name"));
 	}
@@ -214,16 +182,15 @@ public class AReleaseJobTest extends AppTestBase {
 	@Test
 	public void editsPostedJobsFilledFromTheServer() throws Exception {
 		login(PHONE, PASSWORD);
-		String lib = addAddress();
+		String lib = addAddress(ADDRESS, "30.65", "104.08");
 		String[] common = { "uid", "1", "status", "200", "amount", "2", "address_id", lib, "requires", "认真",
 				"job_describle", "描述", "email", "hr@shili-tech.example", "telephone", "020-12345678", "contact_name",
 				"陈经理", "end_time", "2030-8-31" };
-		String full = (String) ((Map<?, ?>) post("companyPage/release_fulljob", concat(common, "name", "Java工程师",
-				"category_first", "1", "job_category", "Java开发", "ages", "3-5年", "salary", "8000以上", "education",
-				"本科", "wxyj", "1")).get("data")).get("id");
-		String part = (String) ((Map<?, ?>) post("companyPage/release_partjob", concat(common, "name", "周末家教",
-				"job_category", "家教", "salary", "150", "jobstart_time", "2030-7-1", "ways", "元/天")).get("data"))
-				.get("id");
+		String full = postOk("companyPage/release_fulljob", concat(common, "name", "Java工程师", "category_first", "1",
+				"job_category", "Java开发", "ages", "3-5年", "salary", "8000以上", "education", "本科", "wxyj", "1"))
+				.getJSONObject("data").getString("id");
+		String part = postOk("companyPage/release_partjob", concat(common, "name", "周末家教", "job_category", "家教",
+				"salary", "150", "jobstart_time", "2030-7-1", "ways", "元/天")).getJSONObject("data").getString("id");
 
 		Intent intent = new Intent().putExtra("data", full); // as the manage lists send it
 		AReleaseFullTimeActivity fullForm = open(AReleaseFullTimeActivity.class, intent);
@@ -238,7 +205,7 @@ public class AReleaseJobTest extends AppTestBase {
 		pick(fullForm, R.id.a_releasefull_tv_job_salary, 3);
 		fullForm.findViewById(R.id.a_releasefull_submit).performClick();
 		waitForToast("成功");
-		Map<String, String> job = job("高级Java工程师", "full_job");
+		JSONObject job = job("高级Java工程师", "full_job");
 		assertEquals("5000-8000|Java开发|1|1|" + lib,
 				fields(job, "salary", "job_category", "category_first", "wxyj", "address_id"));
 

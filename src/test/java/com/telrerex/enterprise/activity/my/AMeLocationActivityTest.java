@@ -18,11 +18,7 @@ import com.telrerex.enterprise.R;
 
 import org.junit.Test;
 
-import java.io.OutputStream;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,13 +29,13 @@ public class AMeLocationActivityTest extends AppTestBase {
 	@Test
 	public void listsRefreshesAndDeletesAddresses() throws Exception {
 		login(PHONE, PASSWORD);
-		addAddress("春熙路1号");
-		addAddress("红星路2号");
+		addAddress("春熙路1号", "30.657", "104.081");
+		addAddress("红星路2号", "30.657", "104.081");
 		AMeLocationActivity screen = open(AMeLocationActivity.class);
 		ListView list = (ListView) screen.findViewById(R.id.a_location_listview);
 		waitFor(() -> rows(list).equals(Arrays.asList("春熙路1号", "红星路2号")));
 
-		addAddress("东大街3号");
+		addAddress("东大街3号", "30.657", "104.081");
 		SwipeRefreshLayout refresh = (SwipeRefreshLayout) screen.findViewById(R.id.a_location_refreshLayout);
 		pull(refresh);
 		assertEquals(Arrays.asList("春熙路1号", "红星路2号", "东大街3号"), rows(list));
@@ -51,19 +47,6 @@ public class AMeLocationActivityTest extends AppTestBase {
 		waitFor(() -> rows(list).equals(Arrays.asList("红星路2号", "东大街3号")));
 		pull(refresh);
 		assertEquals(Arrays.asList("红星路2号", "东大街3号"), rows(list));
-	}
-
-	/** Server-state setup: an address of the seed company, posted as the add-address screen does. */
-	private void addAddress(String address) throws Exception {
-		String body = "cid=1&province=" + URLEncoder.encode("四川", "UTF-8") + "&city=" + URLEncoder.encode("成都", "UTF-8")
-				+ "&area=" + URLEncoder.encode("锦江区", "UTF-8") + "&address=" + URLEncoder.encode(address, "UTF-8")
-				+ "&lat=30.657&lng=104.081";
-		HttpURLConnection post = (HttpURLConnection) new URL(server.url() + "/app.php/user/add_lib").openConnection();
-		post.setDoOutput(true);
-		try (OutputStream out = post.getOutputStream()) {
-			out.write(body.getBytes("UTF-8"));
-		}
-		assertEquals(200, post.getResponseCode());
 	}
 
 	private static List<String> rows(ListView list) {

@@ -24,13 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.Scanner;
 
 /** Job 20: add an address from the server's regions, located on the map, confirmed and submitted. */
 public class AMeLocationAddTest extends AppTestBase {
@@ -62,7 +56,7 @@ public class AMeLocationAddTest extends AppTestBase {
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitForToast("成功");
 
-		JSONArray libs = post("/app.php/user/show_lib", "cid=1").getJSONArray("data");
+		JSONArray libs = post("user/show_lib", "cid", "1").getJSONArray("data");
 		assertEquals(1, libs.length());
 		JSONObject lib = libs.getJSONObject(0);
 		assertEquals("锦江区", lib.getString("area"));
@@ -93,17 +87,5 @@ public class AMeLocationAddTest extends AppTestBase {
 		Dialog list = ShadowDialog.getLatestDialog();
 		shadowOf((AlertDialog) list).clickOnItem(Arrays.asList(shadowOf((AlertDialog) list).getItems()).indexOf(name));
 		assertEquals(name, ((TextView) field).getText().toString());
-	}
-
-	private JSONObject post(String path, String body) throws Exception {
-		HttpURLConnection http = (HttpURLConnection) new URL(server.url() + path).openConnection();
-		http.setDoOutput(true);
-		http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-		try (OutputStream out = http.getOutputStream()) {
-			out.write(body.getBytes(StandardCharsets.UTF_8));
-		}
-		try (InputStream in = http.getInputStream()) {
-			return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-		}
 	}
 }

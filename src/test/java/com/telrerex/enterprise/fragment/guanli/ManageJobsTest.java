@@ -26,15 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 
 /** Job 12: the manage tab's recruiting and taken-down lists. */
 public class ManageJobsTest extends AppTestBase {
@@ -60,8 +55,8 @@ public class ManageJobsTest extends AppTestBase {
 		assertEquals("上架", text(row(right, 0), R.id.a_item_guanli_action));
 		putBack(right, 0);
 		waitFor(() -> names(right).isEmpty());
-		JSONObject info = new JSONObject(post("companyMange/viewOredit_work", "cid", "1", "id", ids.get(0), "type",
-				"full_job", "status", "100")).getJSONObject("data").getJSONObject("work_info");
+		JSONObject info = post("companyMange/viewOredit_work", "cid", "1", "id", ids.get(0), "type",
+				"full_job", "status", "100").getJSONObject("data").getJSONObject("work_info");
 		assertEquals("2030-1-15", info.getString("end_time"));
 
 		home.findViewById(R.id.a_guanli_continer_left).performClick();
@@ -70,7 +65,7 @@ public class ManageJobsTest extends AppTestBase {
 		waitFor(() -> names(left).size() == 3);
 		row(left, 2).findViewById(R.id.a_item_guanli_delete).performClick();
 		waitFor(() -> names(left).equals(Arrays.asList("Java工程师", "周末促销员")));
-		assertEquals(2, new JSONObject(post("companyMange/work_list", "uid", "1")).getJSONArray("data").length());
+		assertEquals(2, post("companyMange/work_list", "uid", "1").getJSONArray("data").length());
 
 		list(left).getRefreshableView().performItemClick(row(left, 1), 2, 2);
 		assertEquals(ids.get(1), waitForStart(home, AReleasePartTimeActivity.class).getStringExtra("data"));
@@ -104,8 +99,7 @@ public class ManageJobsTest extends AppTestBase {
 	/** Logs in, adds an address and posts the jobs named (full, part, full...); returns their ids. */
 	private List<String> jobs(String... names) throws Exception {
 		login(PHONE, PASSWORD);
-		lib = new JSONObject(post("user/add_lib", "cid", "1", "province", "四川", "city", "成都", "area", "锦江区", "address",
-				"春熙路1号", "lat", "30.65", "lng", "104.08")).getJSONObject("data").getString("id");
+		lib = addAddress("春熙路1号", "30.65", "104.08");
 		List<String> ids = new ArrayList<String>();
 		for (int i = 0; i < names.length; i++) {
 			ids.add(job(i % 2 == 0 ? "full" : "part", names[i]));
@@ -137,11 +131,11 @@ public class ManageJobsTest extends AppTestBase {
 	}
 
 	private String job(String kind, String name) throws Exception {
-		String reply = post("companyPage/release_" + kind + "job", "uid", "1", "status", "200", "name", name, "amount", "2",
+		return post("companyPage/release_" + kind + "job", "uid", "1", "status", "200", "name", name, "amount", "2",
 				"category_first", "1", "job_category", "家教", "ages", "不限", "salary", "面议", "education", "本科", "address_id",
 				lib, "requires", "认真", "job_describle", "日常工作", "email", "hr@shili-tech.example", "telephone", "020-12345678",
-				"contact_name", "陈经理", "jobstart_time", "2030-01-01", "end_time", "2030-12-31");
-		return new JSONObject(reply).getJSONObject("data").getString("id");
+				"contact_name", "陈经理", "jobstart_time", "2030-01-01", "end_time", "2030-12-31")
+				.getJSONObject("data").getString("id");
 	}
 
 	private Fragment child(String tag) {
@@ -172,21 +166,5 @@ public class ManageJobsTest extends AppTestBase {
 
 	private static String text(View row, int id) {
 		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
-	/** Server-state setup and checks, straight to the stand-in. */
-	private String post(String path, String... kv) throws Exception {
-		StringBuilder body = new StringBuilder();
-		for (int i = 0; i < kv.length; i += 2) {
-			body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-		}
-		HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/app.php/" + path).openConnection();
-		c.setDoOutput(true);
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(body.toString().getBytes("UTF-8"));
-		}
-		try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-			return in.useDelimiter("\\A").next();
-		}
 	}
 }
