@@ -7,7 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import com.telrerex.enterprise.activity.AHomeActivity;
 import com.telrerex.enterprise.activity.login.ALoginActivity;
@@ -27,6 +33,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
@@ -139,5 +147,31 @@ public abstract class AppTestBase {
 	protected String addAddress(String address, String lat, String lng) throws Exception {
 		return postOk("user/add_lib", "cid", "1", "province", "四川", "city", "成都", "area", "锦江区", "address", address,
 				"lat", lat, "lng", lng).getJSONObject("data").getString("id");
+	}
+
+	protected static PullToRefreshListView list(Fragment f) {
+		return (PullToRefreshListView) f.getView().findViewById(R.id.a_guanli_listview);
+	}
+
+	/** The text of the view with this id in each row shown. */
+	protected static List<String> names(Fragment f, int id) {
+		ListView rows = list(f).getRefreshableView();
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			TextView name = (TextView) rows.getChildAt(i).findViewById(id);
+			if (name != null) {
+				names.add(name.getText().toString());
+			}
+		}
+		return names;
+	}
+
+	protected static View row(Fragment f, int i) {
+		ListView rows = list(f).getRefreshableView();
+		return rows.getChildAt(rows.getHeaderViewsCount() + i - rows.getFirstVisiblePosition());
+	}
+
+	protected static String text(View in, int id) {
+		return ((TextView) in.findViewById(id)).getText().toString();
 	}
 }

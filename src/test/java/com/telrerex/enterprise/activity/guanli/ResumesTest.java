@@ -9,10 +9,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.telrerex.enterprise.AppTestBase;
 import com.telrerex.enterprise.R;
 
@@ -20,9 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /** Jobs 13 and 14: a job's applicants and hired lists, and a resume with its phone. */
 public class ResumesTest extends AppTestBase {
@@ -33,16 +29,16 @@ public class ResumesTest extends AppTestBase {
 		postJobAndApply("101", "102");
 		final AManageResumeActivity manage = open(AManageResumeActivity.class, jobIntent(AManageResumeActivity.class));
 		final Fragment left = manage.getSupportFragmentManager().findFragmentByTag("left");
-		waitFor(() -> names(left).equals(Arrays.asList("张伟", "李娜")));
+		waitFor(() -> names(left, R.id.a_item_resume_name).equals(Arrays.asList("张伟", "李娜")));
 		assertEquals("华南理工大学", text(row(left, 0), R.id.a_item_resume_school));
 		row(left, 0).findViewById(R.id.a_item_resumeguanli_luyong).performClick();
-		waitFor(() -> names(left).equals(Arrays.asList("李娜")));
+		waitFor(() -> names(left, R.id.a_item_resume_name).equals(Arrays.asList("李娜")));
 		row(left, 0).findViewById(R.id.a_item_resumeguanli_delete).performClick();
-		waitFor(() -> names(left).isEmpty());
+		waitFor(() -> names(left, R.id.a_item_resume_name).isEmpty());
 		assertEquals(0, post("companyMange/view_apply", "cid", "1", "job_id", job, "type", "full_job").getJSONArray("data").length());
 
 		manage.findViewById(R.id.a_resume_continer_right).performClick();
-		waitFor(() -> right(manage) != null && names(right(manage)).equals(Arrays.asList("张伟")));
+		waitFor(() -> right(manage) != null && names(right(manage), R.id.a_item_resume_name).equals(Arrays.asList("张伟")));
 		Fragment right = right(manage);
 		assertEquals(View.GONE, row(right, 0).findViewById(R.id.a_item_resumeguanli_luyong).getVisibility());
 		list(right).getRefreshableView().performItemClick(row(right, 0), 1, 1);
@@ -94,30 +90,5 @@ public class ResumesTest extends AppTestBase {
 	private static Fragment right(AManageResumeActivity manage) {
 		Fragment right = manage.getSupportFragmentManager().findFragmentByTag("right");
 		return right == null || right.getView() == null ? null : right;
-	}
-
-	private static PullToRefreshListView list(Fragment f) {
-		return (PullToRefreshListView) f.getView().findViewById(R.id.a_guanli_listview);
-	}
-
-	private static List<String> names(Fragment f) {
-		ListView rows = list(f).getRefreshableView();
-		List<String> names = new ArrayList<String>();
-		for (int i = 0; i < rows.getChildCount(); i++) {
-			TextView name = (TextView) rows.getChildAt(i).findViewById(R.id.a_item_resume_name);
-			if (name != null) {
-				names.add(name.getText().toString());
-			}
-		}
-		return names;
-	}
-
-	private static View row(Fragment f, int i) {
-		ListView rows = list(f).getRefreshableView();
-		return rows.getChildAt(rows.getHeaderViewsCount() + i - rows.getFirstVisiblePosition());
-	}
-
-	private static String text(View in, int id) {
-		return ((TextView) in.findViewById(id)).getText().toString();
 	}
 }

@@ -8,11 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.telrerex.enterprise.AppTestBase;
 import com.telrerex.enterprise.R;
 import com.telrerex.enterprise.activity.AHomeActivity;
@@ -41,20 +37,20 @@ public class ManageJobsTest extends AppTestBase {
 		List<String> ids = jobs("Java工程师", "周末促销员");
 		openManageTab();
 		final AGuanliFragmentItemLeft left = (AGuanliFragmentItemLeft) child("left");
-		waitFor(() -> names(left).equals(Arrays.asList("Java工程师", "周末促销员")));
+		waitFor(() -> names(left, R.id.a_item_guanli_name).equals(Arrays.asList("Java工程师", "周末促销员")));
 		assertEquals("0个新申请", text(row(left, 0), R.id.a_item_guanli_action));
 
 		job("full", "仓库管理员");
 		left.onRefresh(list(left));
-		waitFor(() -> names(left).size() == 3);
+		waitFor(() -> names(left, R.id.a_item_guanli_name).size() == 3);
 		row(left, 0).findViewById(R.id.a_item_guanli_xiajia).performClick();
-		waitFor(() -> names(left).equals(Arrays.asList("周末促销员", "仓库管理员")));
+		waitFor(() -> names(left, R.id.a_item_guanli_name).equals(Arrays.asList("周末促销员", "仓库管理员")));
 
 		final AGuanliFragmentItemRight right = openRightTab();
-		waitFor(() -> names(right).equals(Arrays.asList("Java工程师")));
+		waitFor(() -> names(right, R.id.a_item_guanli_name).equals(Arrays.asList("Java工程师")));
 		assertEquals("上架", text(row(right, 0), R.id.a_item_guanli_action));
 		putBack(right, 0);
-		waitFor(() -> names(right).isEmpty());
+		waitFor(() -> names(right, R.id.a_item_guanli_name).isEmpty());
 		JSONObject info = post("companyMange/viewOredit_work", "cid", "1", "id", ids.get(0), "type",
 				"full_job", "status", "100").getJSONObject("data").getJSONObject("work_info");
 		assertEquals("2030-1-15", info.getString("end_time"));
@@ -62,9 +58,9 @@ public class ManageJobsTest extends AppTestBase {
 		home.findViewById(R.id.a_guanli_continer_left).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		left.onRefresh(list(left));
-		waitFor(() -> names(left).size() == 3);
+		waitFor(() -> names(left, R.id.a_item_guanli_name).size() == 3);
 		row(left, 2).findViewById(R.id.a_item_guanli_delete).performClick();
-		waitFor(() -> names(left).equals(Arrays.asList("Java工程师", "周末促销员")));
+		waitFor(() -> names(left, R.id.a_item_guanli_name).equals(Arrays.asList("Java工程师", "周末促销员")));
 		assertEquals(2, post("companyMange/work_list", "uid", "1").getJSONArray("data").length());
 
 		list(left).getRefreshableView().performItemClick(row(left, 1), 2, 2);
@@ -81,19 +77,19 @@ public class ManageJobsTest extends AppTestBase {
 		post("companyMange/off_shelves", "cid", "1", "id", ids.get(2), "type", "full_job");
 		openManageTab();
 		final AGuanliFragmentItemLeft left = (AGuanliFragmentItemLeft) child("left");
-		waitFor(() -> names(left).size() == 2);
+		waitFor(() -> names(left, R.id.a_item_guanli_name).size() == 2);
 		post("companyMange/del_work", "cid", "1", "id", ids.get(1), "type", "part_job");
 		row(left, 1).findViewById(R.id.a_item_guanli_xiajia).performClick();
 		waitForToast("职位不存在");
-		assertEquals(Arrays.asList("Java工程师", "周末促销员"), names(left));
+		assertEquals(Arrays.asList("Java工程师", "周末促销员"), names(left, R.id.a_item_guanli_name));
 
 		final AGuanliFragmentItemRight right = openRightTab();
-		waitFor(() -> names(right).equals(Arrays.asList("仓库管理员")));
+		waitFor(() -> names(right, R.id.a_item_guanli_name).equals(Arrays.asList("仓库管理员")));
 		post("companyMange/del_work", "cid", "1", "id", ids.get(2), "type", "full_job");
 		ShadowToast.reset();
 		putBack(right, 0);
 		waitForToast("职位不存在");
-		assertEquals(Arrays.asList("仓库管理员"), names(right));
+		assertEquals(Arrays.asList("仓库管理员"), names(right, R.id.a_item_guanli_name));
 	}
 
 	/** Logs in, adds an address and posts the jobs named (full, part, full...); returns their ids. */
@@ -140,31 +136,5 @@ public class ManageJobsTest extends AppTestBase {
 
 	private Fragment child(String tag) {
 		return home.getmGuanliFragment().getChildFragmentManager().findFragmentByTag(tag);
-	}
-
-	private static PullToRefreshListView list(Fragment f) {
-		return (PullToRefreshListView) f.getView().findViewById(R.id.a_guanli_listview);
-	}
-
-	/** The job names of the rows shown. */
-	private static List<String> names(Fragment f) {
-		ListView rows = list(f).getRefreshableView();
-		List<String> names = new ArrayList<String>();
-		for (int i = 0; i < rows.getChildCount(); i++) {
-			TextView name = (TextView) rows.getChildAt(i).findViewById(R.id.a_item_guanli_name);
-			if (name != null) {
-				names.add(name.getText().toString());
-			}
-		}
-		return names;
-	}
-
-	private static View row(Fragment f, int i) {
-		ListView rows = list(f).getRefreshableView();
-		return rows.getChildAt(rows.getHeaderViewsCount() + i - rows.getFirstVisiblePosition());
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 }
