@@ -18,9 +18,6 @@ import com.telrerex.enterprise.comm.java.ResultItem;
 import com.telrerex.enterprise.http.HttpManager;
 import com.telrerex.enterprise.http.ResultCallBackAsync;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 /**
  * 功能:企业注册 步骤1
  * 回调:
@@ -90,23 +87,18 @@ public class ARegsiterActivity extends ABaseActivity implements View.OnClickList
         // The phone number is re-read on every press, so an edited number is used for the next
         // send.
         mPhoneNum = inputPhone.getText().toString().trim();
-        try {
-            RequestParams requestParams = new RequestParams();
-            // Values are URL-encoded before being put into RequestParams. UTF-8 is a charset every
-            // Java platform must support, so the catch below is not expected to run.
-            requestParams.put("phone", URLEncoder.encode(mPhoneNum, "utf-8"));
-            requestParams.put("type", URLEncoder.encode("jober", "utf-8"));
-            Log.v("TelreRex", "AsyncHttpClient");
-            String _url = "https://www.hiring-portal.example/app.php/reg/send_code";
-            // Both onSuccess and onError in callBackAsync hide this dialog again.
-            showWaitDialog();
-            // Request code 999 sends the reply to the send-code branch of callBackAsync.
-            HttpManager.sendAuthCode(this, _url, requestParams, callBackAsync, 999);
-            Log.v("TelreRex", "AsyncHttpClient 调用验证码" + " url:" + _url + "参数：" + requestParams.toString());
-            Log.v("TelreRex", "phone:" + mPhoneNum + "  type:company");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
+        RequestParams requestParams = new RequestParams();
+        // Values go into RequestParams as they are: it form-encodes them itself.
+        requestParams.put("phone", mPhoneNum);
+        requestParams.put("type", "jober");
+        Log.v("TelreRex", "AsyncHttpClient");
+        String _url = "https://www.hiring-portal.example/app.php/reg/send_code";
+        // Both onSuccess and onError in callBackAsync hide this dialog again.
+        showWaitDialog();
+        // Request code 999 sends the reply to the send-code branch of callBackAsync.
+        HttpManager.sendAuthCode(this, _url, requestParams, callBackAsync, 999);
+        Log.v("TelreRex", "AsyncHttpClient 调用验证码" + " url:" + _url + "参数：" + requestParams.toString());
+        Log.v("TelreRex", "phone:" + mPhoneNum + "  type:company");
 
     }
 
@@ -124,23 +116,19 @@ public class ARegsiterActivity extends ABaseActivity implements View.OnClickList
         mAuthCode = inputAuthCode.getText().toString().trim();
         mPsw = inputPsw.getText().toString().trim();
 
-        try {
-            RequestParams requestParams = new RequestParams();
-            requestParams.put("phone", URLEncoder.encode(mPhoneNum, "utf-8"));
-            requestParams.put("type", URLEncoder.encode("company", "utf-8"));
-            requestParams.put("code", URLEncoder.encode(mAuthCode, "utf-8"));
-            requestParams.put("password", URLEncoder.encode(mPsw, "utf-8"));
-            Log.v("TelreRex", "AsyncHttpClient 注册");
-            String _url = "https://www.hiring-portal.example/app.php/reg/reg_user";
-            showWaitDialog();
-            // Request code 202 sends the reply to the registration branch, which reads data.uid
-            // from the result.
-            HttpManager.ARegister(this, _url, requestParams, callBackAsync, 202);
-            Log.v("TelreRex", "调用注册接口 url：" + _url);
-            Log.v("TelreRex", "type:company  phone:" + mPhoneNum + "   code:" + mAuthCode);
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("phone", mPhoneNum);
+        requestParams.put("type", "company");
+        requestParams.put("code", mAuthCode);
+        requestParams.put("password", mPsw);
+        Log.v("TelreRex", "AsyncHttpClient 注册");
+        String _url = "https://www.hiring-portal.example/app.php/reg/reg_user";
+        showWaitDialog();
+        // Request code 202 sends the reply to the registration branch, which reads data.uid
+        // from the result.
+        HttpManager.ARegister(this, _url, requestParams, callBackAsync, 202);
+        Log.v("TelreRex", "调用注册接口 url：" + _url);
+        Log.v("TelreRex", "type:company  phone:" + mPhoneNum + "   code:" + mAuthCode);
 
     }
 

@@ -38,7 +38,7 @@ public class ARegsiterActivityTest extends AppTestBase {
 		assertTrue(send.isClickable());
 
 		((EditText) reg.findViewById(R.id.a_regsiter_et_authcode)).setText(loggedCode(phone));
-		((EditText) reg.findViewById(R.id.a_regsiter_et_Psw)).setText("pw4567");
+		((EditText) reg.findViewById(R.id.a_regsiter_et_Psw)).setText("hua@2024");
 		reg.findViewById(R.id.a_regsiter_btn_next).performClick();
 		Intent next = waitForStart(reg, ARegsiterSettingInfo.class);
 		assertNotNull(next.getStringExtra("uid"));
@@ -49,7 +49,7 @@ public class ARegsiterActivityTest extends AppTestBase {
 		waitForStart(info, ALoginActivity.class);
 		assertTrue(info.isFinishing());
 
-		login(phone, "pw4567");
+		login(phone, "hua@2024");
 		assertEquals(next.getStringExtra("uid"), AUserAccountPre.getStringKey(info, "id"));
 		assertEquals("新注册公司", AUserAccountPre.getStringKey(info, "agency_name"));
 		assertEquals("new@corp.example", AUserAccountPre.getStringKey(info, "email"));
