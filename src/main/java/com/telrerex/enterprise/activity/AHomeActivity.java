@@ -301,7 +301,7 @@ public class AHomeActivity extends ABaseActivity implements
 	}
 
 	private onLeftFirstRefreshListener mListener;
-	public static boolean ISFIRST = true;
+	public boolean ISFIRST = true;
 
 	public interface onLeftFirstRefreshListener {
 		/**

@@ -59,11 +59,10 @@ public class AGuanliFragment extends BaseFragment {
     int text_normal;
     int text_actve;
     /**
-     * isfirst is static, so it outlives this fragment. Once any instance sees a right tap, later
-     * instances report false too.
+     * isfirst belongs to this fragment: only its own first right tap reports true.
      */
     public static boolean isRightLoadingFirst = true;
-    public static boolean isfirst = true;
+    public boolean isfirst = true;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

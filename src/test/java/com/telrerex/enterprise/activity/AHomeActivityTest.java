@@ -22,7 +22,6 @@ import java.time.Duration;
 public class AHomeActivityTest extends AppTestBase {
 	@Test
 	public void tabsSwitchFragmentsAccountIsRefreshedAndBackTwiceExits() throws Exception {
-		AHomeActivity.ISFIRST = true;
 		login(PHONE, PASSWORD);
 		ALoginActivity other = open(ALoginActivity.class);
 		AUserAccountPre.upDataString(other, "review", "2");
@@ -34,7 +33,7 @@ public class AHomeActivityTest extends AppTestBase {
 		assertEquals("mHomeFragment", shown(home));
 		home.findViewById(R.id.continer_bottom_guanli).performClick();
 		assertEquals("mGuanliFragment", shown(home));
-		assertFalse(AHomeActivity.ISFIRST);
+		assertFalse(home.ISFIRST);
 		home.findViewById(R.id.continer_bottom_me).performClick();
 		assertEquals("mMeFragment", shown(home));
 		home.findViewById(R.id.continer_bottom_home).performClick();

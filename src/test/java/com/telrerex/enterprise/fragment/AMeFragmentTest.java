@@ -19,7 +19,6 @@ import org.junit.Test;
 public class AMeFragmentTest extends AppTestBase {
 	@Test
 	public void showsNameAndMailAndOpensEachRow() throws Exception {
-		AHomeActivity.ISFIRST = true;
 		login(PHONE, PASSWORD);
 		AHomeActivity home = open(AHomeActivity.class);
 		home.findViewById(R.id.continer_bottom_me).performClick();

@@ -14,7 +14,6 @@ import com.telrerex.enterprise.R;
 import com.telrerex.enterprise.activity.AHomeActivity;
 import com.telrerex.enterprise.activity.guanli.AManageResumeActivity;
 import com.telrerex.enterprise.activity.index.AReleasePartTimeActivity;
-import com.telrerex.enterprise.fragment.AGuanliFragment;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -35,6 +34,10 @@ public class ManageJobsTest extends AppTestBase {
 	@Test
 	public void listsTakesDownPutsBackDeletesAndOpensJobs() throws Exception {
 		List<String> ids = jobs("Java工程师", "周末促销员");
+		openManageTab();
+		waitFor(() -> names(child("left"), R.id.a_item_guanli_name).size() == 2);
+		openRightTab();
+		// Logging out and in opens a second home screen: its lists load on its own first visit too.
 		openManageTab();
 		final AGuanliFragmentItemLeft left = (AGuanliFragmentItemLeft) child("left");
 		waitFor(() -> names(left, R.id.a_item_guanli_name).equals(Arrays.asList("Java工程师", "周末促销员")));
@@ -105,8 +108,6 @@ public class ManageJobsTest extends AppTestBase {
 
 	/** Home's manage tab, visited for the first time: the recruiting list loads after a second. */
 	private void openManageTab() {
-		AHomeActivity.ISFIRST = true;
-		AGuanliFragment.isfirst = true;
 		home = open(AHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), AHomeActivity.class));
 		home.findViewById(R.id.continer_bottom_guanli).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
