@@ -467,7 +467,7 @@ public class AReleaseFullTimeActivity extends ABaseActivity {
 	private SimpleDialogExpandList.ExpandListCallBack expandListCallBack = new SimpleDialogExpandList.ExpandListCallBack() {
 
 		// category_first is always the parent's id. job_category and the label come from the child
-		// when one was picked.
+		// when one was picked; a parent alone clears job_category.
 		@Override
 		public void backData(boolean isChlidren, Boolean isChildrenFirst, JobTypeEntry parent, JobTypeEntry children) {
 			/**无论是children还是 parent都记下一级分类的id*/
@@ -486,6 +486,7 @@ public class AReleaseFullTimeActivity extends ABaseActivity {
 				jobType.setText(parent.name);
 				/**一级分类的id*/
 				category_first = parent.id;
+				job_category = null;
 				Log.v(TAG, "是parent " + "一级id:" + parent.id + ",一级name：");
 			}
 		}

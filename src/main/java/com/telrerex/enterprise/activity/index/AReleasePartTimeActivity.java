@@ -111,7 +111,6 @@ public class AReleasePartTimeActivity extends ABaseActivity {
 
     private ArrayList<LocationEntry> jobLoactionlist;
     private SimpleDialogListView jobLoactionDialog;
-    int positionLocation;
 
     // 时间控件
     private DatePickerDialog startTimeDialog;
@@ -293,6 +292,7 @@ public class AReleasePartTimeActivity extends ABaseActivity {
                     jobName.setText(editJobInfo.get("name"));
                     jobType.setText(editJobInfo.get("job_category"));
                     jobSalary.setText(editJobInfo.get("salary"));
+                    jobDanwei.setText(editJobInfo.get("ways"));
                     jobStartTime.setText(editJobInfo.get("jobstart_time"));
                     jobXiaJiaTime.setText(editJobInfo.get("end_time"));
                     jobCount.setText(editJobInfo.get("amount"));
@@ -302,8 +302,6 @@ public class AReleasePartTimeActivity extends ABaseActivity {
                     jobContract_Mail.setText(editJobInfo.get("email"));
                     jobContract_Nmae.setText(editJobInfo.get("contact_name"));
                     jobContract_Phone.setText(editJobInfo.get("telephone"));
-                    // This loaded address_id is replaced at submit by the entry at
-                    // positionLocation.
                     addressLib_id = editJobInfo.get("address_id");
                 } catch (Exception e) {
                 }
@@ -371,9 +369,7 @@ public class AReleasePartTimeActivity extends ABaseActivity {
             }
             if (pTag.equals("address_id")) {
                 jobLocation.setText(jobLoactionlist.get(position).address);
-                // Only the address text is shown on screen, so the index is kept to look up the
-                // address id at submit.
-                positionLocation = position;
+                addressLib_id = jobLoactionlist.get(position).id;
             }
         }
     };
@@ -504,10 +500,6 @@ public class AReleasePartTimeActivity extends ABaseActivity {
             jobContract_Phone.setError(error);
             return;
         }
-        // positionLocation starts at 0. If no address was picked in the dialog, the first address
-        // in the list is sent.
-        addressLib_id = jobLoactionlist.get(positionLocation).id;
-
         HashMap<String, String> parms = new HashMap<String, String>();
         parms.put("status", "200");
         parms.put("name", _jobName);

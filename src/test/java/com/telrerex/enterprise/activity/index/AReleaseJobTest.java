@@ -106,6 +106,10 @@ public class AReleaseJobTest extends AppTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 		types.performItemClick(types.getChildAt(2), 2, 1);
 		assertEquals("Android开发", text(form, R.id.a_releasefull_tv_jobtype));
+		form.findViewById(R.id.a_releasefull_tv_jobtype).performClick(); // re-picked: 行政/文员 has no sub-types
+		int office = types.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(2));
+		types.performItemClick(types.getChildAt(office - types.getFirstVisiblePosition()), office, 2);
+		assertEquals("行政/文员", text(form, R.id.a_releasefull_tv_jobtype));
 		pick(form, R.id.a_releasefull_tv_jobYear, 2);
 		pick(form, R.id.a_releasefull_tv_jobYaoqiu, 3);
 		pick(form, R.id.a_releasefull_tv_job_salary, 3);
@@ -137,7 +141,7 @@ public class AReleaseJobTest extends AppTestBase {
 		waitForToast("成功");
 
 		JSONObject job = job("安卓工程师", "full_job");
-		assertEquals("Android开发|1|1-3年|本科|5000-8000|2030-1-15|3|" + lib + "|1|0|1|陈经理|020-12345678",
+		assertEquals("行政/文员|3|1-3年|本科|5000-8000|2030-1-15|3|" + lib + "|1|0|1|陈经理|020-12345678",
 				fields(job, "job_category", "category_first", "ages", "education", "salary", "end_time", "amount",
 						"address_id", "wxyj", "bcz", "jbbz", "contact_name", "telephone"));
 	}
@@ -183,14 +187,15 @@ public class AReleaseJobTest extends AppTestBase {
 	public void editsPostedJobsFilledFromTheServer() throws Exception {
 		login(PHONE, PASSWORD);
 		String lib = addAddress(ADDRESS, "30.65", "104.08");
-		String[] common = { "uid", "1", "status", "200", "amount", "2", "address_id", lib, "requires", "认真",
+		String lib2 = addAddress("成都市锦江区春熙路2号", "30.66", "104.09");
+		String[] common = { "uid", "1", "status", "200", "amount", "2", "requires", "认真",
 				"job_describle", "描述", "email", "hr@shili-tech.example", "telephone", "020-12345678", "contact_name",
 				"陈经理", "end_time", "2030-8-31" };
 		String full = postOk("companyPage/release_fulljob", concat(common, "name", "Java工程师", "category_first", "1",
-				"job_category", "Java开发", "ages", "3-5年", "salary", "8000以上", "education", "本科", "wxyj", "1"))
+				"job_category", "Java开发", "address_id", lib, "ages", "3-5年", "salary", "8000以上", "education", "本科", "wxyj", "1"))
 				.getJSONObject("data").getString("id");
 		String part = postOk("companyPage/release_partjob", concat(common, "name", "周末家教", "job_category", "家教",
-				"salary", "150", "jobstart_time", "2030-7-1", "ways", "元/天")).getJSONObject("data").getString("id");
+				"salary", "150", "address_id", lib2, "jobstart_time", "2030-7-1", "ways", "元/天")).getJSONObject("data").getString("id");
 
 		Intent intent = new Intent().putExtra("data", full); // as the manage lists send it
 		AReleaseFullTimeActivity fullForm = open(AReleaseFullTimeActivity.class, intent);
@@ -212,15 +217,15 @@ public class AReleaseJobTest extends AppTestBase {
 		ShadowToast.reset();
 		AReleasePartTimeActivity partForm = open(AReleasePartTimeActivity.class, new Intent().putExtra("data", part));
 		waitFor(() -> "周末家教".equals(text(partForm, R.id.a_releasepart_tv_jobnmae)));
-		assertEquals("家教|2030-7-1|2030-8-31|150|" + ADDRESS,
+		assertEquals("家教|2030-7-1|2030-8-31|150|元/天|成都市锦江区春熙路2号",
 				text(partForm, R.id.a_releasepart_tv_jobtype, R.id.a_releasepart_tv_jobstart_time,
 						R.id.a_releasepart_tv_jobxiajia_time, R.id.a_releasepart_et_jobsalary,
-						R.id.a_releasepart_tv_joblocation));
+						R.id.a_releasepart_et_jobDanwei, R.id.a_releasepart_tv_joblocation));
 		type(partForm, R.id.a_releasepart_tv_jobnmae, "周日家教");
 		partForm.findViewById(R.id.a_releasepart_submit).performClick();
 		waitForToast("成功");
 		job = job("周日家教", "part_job");
-		assertEquals("家教|2030-7-1|" + lib, fields(job, "job_category", "jobstart_time", "address_id"));
+		assertEquals("家教|2030-7-1|元/天|" + lib2, fields(job, "job_category", "jobstart_time", "ways", "address_id"));
 	}
 
 	private static String[] concat(String[] a, String... b) {
