@@ -14,6 +14,7 @@ import com.telrerex.enterprise.R;
 import com.telrerex.enterprise.activity.ABaseActivity;
 import com.telrerex.enterprise.api.TelreRexApi;
 import com.telrerex.enterprise.comm.java.ResultItem;
+import com.telrerex.enterprise.comm.preferences.AUserAccountPre;
 import com.telrerex.enterprise.http.RequestCallBack;
 
 public class AMeReSetPassWordActivity extends ABaseActivity {
@@ -94,6 +95,10 @@ public class AMeReSetPassWordActivity extends ABaseActivity {
 		@Override
 		public void onSuccess(int what, ResultItem result) {
 			ToastErro(result);
+			if (isSuccess(result)) {
+				// The home screen's refresh and the remembered login form read the password from here.
+				AUserAccountPre.upDataString(AMeReSetPassWordActivity.this, "password_local", newPsw.getText().toString().trim());
+			}
 			hideWaitDialog();
 		}
 

@@ -7,6 +7,8 @@ import android.widget.EditText;
 
 import com.telrerex.enterprise.AppTestBase;
 import com.telrerex.enterprise.R;
+import com.telrerex.enterprise.activity.AHomeActivity;
+import com.telrerex.enterprise.comm.preferences.AUserAccountPre;
 
 import org.junit.Test;
 
@@ -32,6 +34,10 @@ public class AMeReSetPassWordActivityTest extends AppTestBase {
 		old.setText(PASSWORD);
 		reset.findViewById(R.id.a_resettingpsw_btn_submit).performClick();
 		waitForToast("成功");
+		assertEquals("new456", AUserAccountPre.getStringKey(reset, "password_local"));
+		AUserAccountPre.upDataString(reset, "review", "2");
+		AHomeActivity home = open(AHomeActivity.class); // the next start's refresh logs in with it
+		waitFor(() -> "1".equals(AUserAccountPre.getStringKey(home, "review")));
 		login(PHONE, "new456");
 	}
 }
