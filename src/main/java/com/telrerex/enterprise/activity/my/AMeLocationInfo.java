@@ -514,8 +514,8 @@ public class AMeLocationInfo extends ABaseActivity {
 
 				if (!isFirstUsePoi) {
 					mBaiduMap.clear();
-					isFirstUsePoi = false;
 				}
+				isFirstUsePoi = false;
 				MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory
 						.newLatLng(list.get(0).location);
 				mBaiduMap.setMapStatus(mapStatusUpdate);

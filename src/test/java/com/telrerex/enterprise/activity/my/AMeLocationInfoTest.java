@@ -76,6 +76,18 @@ public class AMeLocationInfoTest extends AppTestBase {
 		assertEquals(104.081210, picked.getDouble("longitude"), 1e-9);
 	}
 
+	@Test
+	public void nextPageReplacesTheMarkers() throws Exception {
+		AMeLocationInfo info = open(AMeLocationInfo.class, locate("便利店"));
+		// 21 places: the suggestions mark all of them, the first POI page 20.
+		waitFor(() -> markers(info).size() == 41);
+		info.findViewById(R.id.a_location_info_next).performClick();
+		shadowOf(info.getMainLooper()).idle();
+		List<View> page = markers(info);
+		assertEquals(1, page.size());
+		assertEquals("锦华路便利店21号店", ((Marker) page.get(0).getTag()).getExtraInfo().getString("name"));
+	}
+
 	/** The intent AMeLocationAdd sends for 四川 成都 锦江区 and a detail address. */
 	private Intent locate(String detail) {
 		Bundle form = new Bundle();
