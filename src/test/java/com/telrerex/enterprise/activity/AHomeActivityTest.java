@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 
@@ -15,6 +16,9 @@ import com.telrerex.enterprise.activity.login.ALoginActivity;
 import com.telrerex.enterprise.comm.preferences.AUserAccountPre;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -26,11 +30,16 @@ public class AHomeActivityTest extends AppTestBase {
 		ALoginActivity other = open(ALoginActivity.class);
 		AUserAccountPre.upDataString(other, "review", "2");
 		AUserAccountPre.upDataString(other, "status", "0");
-		AHomeActivity home = open(AHomeActivity.class);
+		ActivityController<AHomeActivity> controller = Robolectric.buildActivity(AHomeActivity.class, new Intent()).setup();
+		AHomeActivity home = controller.get();
 		waitFor(() -> "1".equals(AUserAccountPre.getStringKey(home, "review")));
 		assertEquals("1", AUserAccountPre.getStringKey(home, "status"));
 
 		assertEquals("mHomeFragment", shown(home));
+		RuntimeEnvironment.setQualifiers("+land"); // the device is turned
+		controller.configurationChange();
+		assertEquals(3, controller.get().getSupportFragmentManager().getFragments().size());
+		assertEquals("mHomeFragment", shown(controller.get()));
 		home.findViewById(R.id.continer_bottom_guanli).performClick();
 		assertEquals("mGuanliFragment", shown(home));
 		assertFalse(home.ISFIRST);
