@@ -48,8 +48,7 @@ public class BaiduMap {
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if ((marker.clickListener == null || !marker.clickListener.onMarkerClick(marker))
-						&& markerClickListener != null) {
+				if (markerClickListener != null) {
 					markerClickListener.onMarkerClick(marker);
 				}
 			}

@@ -10,7 +10,6 @@ public class Marker {
 	final LatLng position;
 	final Bundle extraInfo;
 	View view;
-	BaiduMap.OnMarkerClickListener clickListener;
 
 	Marker(LatLng position, Bundle extraInfo) {
 		this.position = position;
@@ -19,10 +18,5 @@ public class Marker {
 
 	public Bundle getExtraInfo() {
 		return extraInfo;
-	}
-
-	/** Stand-in hook for PoiOverlay: this listener hears the marker's clicks before the map's listener (which is skipped when it returns true). */
-	public void setClickListener(BaiduMap.OnMarkerClickListener clickListener) {
-		this.clickListener = clickListener;
 	}
 }

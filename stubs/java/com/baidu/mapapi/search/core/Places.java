@@ -52,15 +52,6 @@ public final class Places {
 		return found;
 	}
 
-	public static JSONObject byUid(String uid) {
-		for (JSONObject place : all()) {
-			if (place.optString("uid").equals(uid)) {
-				return place;
-			}
-		}
-		return null;
-	}
-
 	/** The name of the place within about 200 m of the point, else the point's coordinates. */
 	public static String nameAt(LatLng point) {
 		for (JSONObject place : all()) {

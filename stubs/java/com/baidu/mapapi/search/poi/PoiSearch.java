@@ -46,17 +46,8 @@ public class PoiSearch {
 		return true;
 	}
 
+	/** Its one caller, MyPoiOverlay, is never created: it answers nothing. */
 	public boolean searchPoiDetail(PoiDetailSearchOption option) {
-		JSONObject place = Places.byUid(option.uid);
-		final PoiDetailResult result = new PoiDetailResult(place == null ? null : Places.poi(place));
-		Places.post(new Runnable() {
-			@Override
-			public void run() {
-				if (listener != null) {
-					listener.onGetPoiDetailResult(result);
-				}
-			}
-		});
-		return true;
+		return false;
 	}
 }
