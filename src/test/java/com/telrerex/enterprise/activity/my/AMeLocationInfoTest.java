@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 21: the searches put markers on the map, a tapped marker is returned, back offers the current position. */
+/** Job 21: the searches put markers on the map, a tapped marker is returned, back offers the current position,
+ * a later result page replaces the markers. */
 public class AMeLocationInfoTest extends AppTestBase {
 	@Test
 	public void markerPickedIsReturnedAndBackOffersCurrentPosition() throws Exception {
@@ -59,6 +60,15 @@ public class AMeLocationInfoTest extends AppTestBase {
 		assertEquals("四川省成都市锦江区红星路三段1号", here.getString("address"));
 		assertEquals(30.657801, here.getDouble("latitude"), 1e-9);
 		assertEquals(104.083610, here.getDouble("longitude"), 1e-9);
+
+		AMeLocationInfo shops = open(AMeLocationInfo.class, locate("便利店"));
+		// 21 places: the suggestions mark all of them, the first POI page 20.
+		waitFor(() -> markers(shops).size() == 41);
+		shops.findViewById(R.id.a_location_info_next).performClick();
+		shadowOf(shops.getMainLooper()).idle();
+		List<View> page = markers(shops);
+		assertEquals(1, page.size());
+		assertEquals("锦华路便利店21号店", ((Marker) page.get(0).getTag()).getExtraInfo().getString("name"));
 	}
 
 	@Test
@@ -74,18 +84,6 @@ public class AMeLocationInfoTest extends AppTestBase {
 		Bundle picked = shadowOf(info).getResultIntent().getExtras();
 		assertEquals(30.657420, picked.getDouble("latitude"), 1e-9);
 		assertEquals(104.081210, picked.getDouble("longitude"), 1e-9);
-	}
-
-	@Test
-	public void nextPageReplacesTheMarkers() throws Exception {
-		AMeLocationInfo info = open(AMeLocationInfo.class, locate("便利店"));
-		// 21 places: the suggestions mark all of them, the first POI page 20.
-		waitFor(() -> markers(info).size() == 41);
-		info.findViewById(R.id.a_location_info_next).performClick();
-		shadowOf(info.getMainLooper()).idle();
-		List<View> page = markers(info);
-		assertEquals(1, page.size());
-		assertEquals("锦华路便利店21号店", ((Marker) page.get(0).getTag()).getExtraInfo().getString("name"));
 	}
 
 	/** The intent AMeLocationAdd sends for 四川 成都 锦江区 and a detail address. */
