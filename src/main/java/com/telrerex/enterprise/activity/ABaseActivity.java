@@ -188,7 +188,7 @@ public abstract class ABaseActivity extends FragmentActivity implements View.OnC
 	 *            弹出提示
 	 */
 	public void Toast(String msg) {
-		Toast toast = Toast.makeText(this, msg, 1000);
+		Toast toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT);
 		toast.show();
 	}
 	

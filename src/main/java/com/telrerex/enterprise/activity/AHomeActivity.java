@@ -207,6 +207,13 @@ public class AHomeActivity extends ABaseActivity implements
 		mFragmentManager = getSupportFragmentManager();
 		if (bundle != null) {
 			mFragment = mFragmentManager.getFragment(bundle, "mainContent");
+			// A screen rebuilt from saved state gets its three fragments back under their tags:
+			// they are reused, not added a second time.
+			mHomeFragment = (AHomeFragment) mFragmentManager.findFragmentByTag("mHomeFragment");
+			mGuanliFragment = (AGuanliFragment) mFragmentManager.findFragmentByTag("mGuanliFragment");
+			mMeFragment = (AMeFragment) mFragmentManager.findFragmentByTag("mMeFragment");
+			switchFragment(mHomeFragment);
+			return;
 		}
 		// Home and Me fragments are recreated on every call, but the management fragment only when
 		// the field is null.

@@ -49,7 +49,7 @@ public class Start extends ABaseActivity {
 		setContentView(view);
 		// 渐变展示启动屏
 		animation = new AlphaAnimation(0.3f, 1.0f);
-		animation.setStartTime(2000);
+		animation.setDuration(2000);
 		view.setAnimation(animation);
 		animation.setAnimationListener(new Animation.AnimationListener() {
 			@Override
@@ -68,6 +68,13 @@ public class Start extends ABaseActivity {
 			}
 		});
 		isLogined2();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving the splash early cancels the pending jump to home or login.
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	private void goHome() {

@@ -40,6 +40,11 @@ public class AHomeActivityTest extends AppTestBase {
 		controller.configurationChange();
 		assertEquals(3, controller.get().getSupportFragmentManager().getFragments().size());
 		assertEquals("mHomeFragment", shown(controller.get()));
+		// Rebuilt from its saved state, a home screen reuses its three tabs instead of adding more.
+		ActivityController<AHomeActivity> rebuilt = Robolectric.buildActivity(AHomeActivity.class, new Intent()).setup()
+				.recreate();
+		assertEquals(3, rebuilt.get().getSupportFragmentManager().getFragments().size());
+		assertEquals("mHomeFragment", shown(rebuilt.get()));
 		home.findViewById(R.id.continer_bottom_guanli).performClick();
 		assertEquals("mGuanliFragment", shown(home));
 		assertFalse(home.ISFIRST);

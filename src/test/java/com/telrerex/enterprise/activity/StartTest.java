@@ -10,6 +10,7 @@ import com.telrerex.enterprise.activity.login.ALoginActivity;
 import com.telrerex.enterprise.comm.preferences.AUserAccountPre;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
@@ -17,6 +18,8 @@ import java.time.Duration;
 public class StartTest extends AppTestBase {
 	@Test
 	public void routesToLoginThenHomeOnceLoggedInAndSaved() throws Exception {
+		// Frames follow the clock, so the splash's two-second fade-in does not run it ahead.
+		ShadowChoreographer.setPaused(true);
 		Start start = open(Start.class);
 		shadowOf(start.getMainLooper()).idleFor(Duration.ofMillis(1500));
 		assertNull(shadowOf(start).getNextStartedActivity());

@@ -46,6 +46,11 @@ public class PoiSearch {
 		return true;
 	}
 
+	/** A destroyed search answers nothing more, not even a reply already on its way. */
+	public void destroy() {
+		listener = null;
+	}
+
 	/** Its one caller, MyPoiOverlay, is never created: it answers nothing. */
 	public boolean searchPoiDetail(PoiDetailSearchOption option) {
 		return false;

@@ -47,4 +47,9 @@ public class SuggestionSearch {
 		});
 		return true;
 	}
+
+	/** A destroyed search answers nothing more, not even a reply already on its way. */
+	public void destroy() {
+		listener = null;
+	}
 }

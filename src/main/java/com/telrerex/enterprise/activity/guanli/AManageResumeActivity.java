@@ -134,10 +134,11 @@ public class AManageResumeActivity extends ABaseActivity {
 			tag = "left";
 		}
 		Log.v(TAG, "initFragmnet");
-		// Every replace is added to the back stack, so Back first pops earlier tabs.
+		// No replace goes on the back stack, so Back leaves the screen instead of emptying it or
+		// replaying tab changes.
 		// commitAllowingStateLoss avoids the exception after state is saved but may lose this
 		// change.
-		fragmentManager.beginTransaction().addToBackStack(null)
+		fragmentManager.beginTransaction()
 				.replace(R.id.a_resume_continer_center, fragment, tag)
 				.commitAllowingStateLoss();
 	}
@@ -176,10 +177,10 @@ public class AManageResumeActivity extends ABaseActivity {
 	}
 
 	/**
-	 * Reselecting the tab already shown still replaces it and adds another back-stack entry.
+	 * Reselecting the tab already shown still replaces it.
 	 */
 	public void change(Fragment fragment, String tag) {
-		fragmentManager.beginTransaction().addToBackStack(null)
+		fragmentManager.beginTransaction()
 				.replace(R.id.a_resume_continer_center, fragment, tag)
 				.commitAllowingStateLoss();
 	}

@@ -119,7 +119,7 @@ public class ANewestActivity extends ABaseActivity implements SwipeRefreshLayout
 
 		@Override
 		public void onError(int what, VolleyError error) {
-
+			mrefreshLayout.setRefreshing(false);
 			hideWaitDialog();
 		}
 	};

@@ -40,6 +40,7 @@ public class BActivity extends ABaseActivity {
 
     boolean isContinueAutoScroll = true;
     boolean isFirstScroll =true;
+    Thread autoScroll;
     /**
      * Created on the main thread with the activity, so each tick posted by the timer thread moves
      * the pager on the UI thread.
@@ -124,13 +125,14 @@ public class BActivity extends ABaseActivity {
                 // wrap around at the ends once scrolling has settled
                 if (state == ViewPager.SCROLL_STATE_IDLE) {
                     int curr = viewPager5.getCurrentItem();
-                    // With a count of 5, lastReal is 3. Idle on page 0 jumps to 3, and idle on
-                    // page 4 jumps to 1, both without animation.
+                    // Jumps land on a page of the same banner. With a count of 1000 and 3
+                    // banners, lastReal is 998: idle on page 0 jumps to 996, and idle on page 999
+                    // jumps to 3, both without animation.
                     int lastReal = viewPager5.getAdapter().getCount() - 2;
                     if (curr == 0) {
-                        viewPager5.setCurrentItem(lastReal, false);
+                        viewPager5.setCurrentItem(lastReal - lastReal % length, false);
                     } else if (curr > lastReal) {
-                        viewPager5.setCurrentItem(1, false);
+                        viewPager5.setCurrentItem((curr - 1) % length + 1, false);
                     }
                 }
             }
@@ -160,9 +162,8 @@ public class BActivity extends ABaseActivity {
             }
         });
 
-          // Posts the current item every 3000 ms while not paused. Interrupts during sleep are
-          // ignored and the loop never exits.
-          new Thread(new Runnable() {
+          // Posts the current item every 3000 ms while not paused, until onDestroy interrupts it.
+          autoScroll = new Thread(new Runnable() {
             @Override
             public void run() {
                 Log.v(TAG, "run() b");
@@ -176,13 +177,25 @@ public class BActivity extends ABaseActivity {
                         Thread.sleep(3000);
 
                     } catch (Exception e) {
+                        break;
                     }
                 }
             }
-        }).start();
+        });
+        autoScroll.start();
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // ends the auto-scroll thread and drops the ticks it already posted
+        if (autoScroll != null) {
+            autoScroll.interrupt();
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -59,6 +59,13 @@ public class AForgetPswActivity extends ABaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would keep updating this closed screen's button.
+        mCount.cancel();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.a_forgetpsw_sendauthcode:

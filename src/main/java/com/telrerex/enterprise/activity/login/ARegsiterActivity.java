@@ -57,6 +57,13 @@ public class ARegsiterActivity extends ABaseActivity implements View.OnClickList
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would keep updating this closed screen's button.
+        mCount.cancel();
+    }
+
+    @Override
     public void initView() {
     }
 

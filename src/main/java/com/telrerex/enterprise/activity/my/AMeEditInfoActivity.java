@@ -282,12 +282,14 @@ public class AMeEditInfoActivity extends ABaseActivity {
 				}
 			} else {
 				ToastErro(result);
+				hideWaitDialog();
 			}
 		}
 
 		@Override
 		public void onError(int what, String e) {
-			// An error from either request closes the dialog and leaves preferences unchanged.
+			// An error from either request closes the dialog and leaves preferences unchanged, as
+			// a refused reply does.
 			hideWaitDialog();
 		}
 

@@ -147,7 +147,8 @@ public class AMeLocationActivity extends ABaseActivity implements
 			if (isSuccess(result)) {
 				switch (what) {
 				case 1: // 数据
-					// Reply 1 replaces the whole list and stops the refresh spinner.
+					// Reply 1 replaces the whole list and stops the refresh spinner, as a refused
+					// reply and an error do.
 					mListLocation = Custom.parseLocation(result, "data");
 					Log.v("TelreRex", "_list size:" + mListLocation.size());
 					refreshLayout.setRefreshing(false);
@@ -169,6 +170,7 @@ public class AMeLocationActivity extends ABaseActivity implements
 				}
 			} else {
 				ToastErro(result);
+				refreshLayout.setRefreshing(false);
 			}
 			// Runs after every successful reply, including list loads that never showed the
 			// dialog.
@@ -177,6 +179,7 @@ public class AMeLocationActivity extends ABaseActivity implements
 
 		@Override
 		public void onError(int what, VolleyError error) {
+			refreshLayout.setRefreshing(false);
 			hideWaitDialog();
 		}
 	};

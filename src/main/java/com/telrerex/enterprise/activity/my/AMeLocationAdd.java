@@ -116,7 +116,8 @@ public class AMeLocationAdd extends ABaseActivity {
 
 		// Tags "1", "2" and "3" match the level that built the dialog, and which indexes the list
 		// last loaded for that level. Picking a province stores its id as the parent for the city
-		// request, and picking a city stores its id for the district request.
+		// request, and picking a city stores its id for the district request; each pick clears
+		// the levels below it, which belonged to the earlier choice.
 		@Override
 		public void onItemClicked(String pTag, int which) {
 			switch (pTag) {
@@ -124,11 +125,15 @@ public class AMeLocationAdd extends ABaseActivity {
 				positionProvience = which;
 				mIdSecond = listProv.get(which).id;
 				provience.setText(listProv.get(which).name);
+				mIdThird = null;
+				city.setText("请选择");
+				village.setText("请选择");
 				break;
 			case "2":
 				positionCity = which;
 				mIdThird = listCity.get(which).id;
 				city.setText(listCity.get(which).name);
+				village.setText("请选择");
 				break;
 			case "3":
 				positionVillage=which;	

@@ -236,6 +236,10 @@ public class AMeLocationInfo extends ABaseActivity {
 		super.onDestroy();
 		mapView.onDestroy();
 		mLocationClient.stop();
+		mSearch.destroy();
+		if (mPoiSearch != null) {
+			mPoiSearch.destroy();
+		}
 	}
 
 	@Override
@@ -414,8 +418,11 @@ public class AMeLocationInfo extends ABaseActivity {
 		if (mcity != null && maddress != null) {
 
 			Log.v(TAG, "准备获取 查询信息poiPage:" + poiPage);
-			// A new PoiSearch is created on every call, and the field keeps the latest one.
-			// MyPoiOverlay's detail lookup goes through it.
+			// A new PoiSearch is created on every call, and the field keeps the latest one; the
+			// one before it is destroyed. MyPoiOverlay's detail lookup goes through it.
+			if (mPoiSearch != null) {
+				mPoiSearch.destroy();
+			}
 			mPoiSearch = PoiSearch.newInstance();
 			mPoiSearch.setOnGetPoiSearchResultListener(poiListener);
 			mPoiSearch.searchInCity(new PoiCitySearchOption().city(mcity)

@@ -55,21 +55,20 @@ public class AMeReMailActivity extends ABaseActivity {
 				case 1:
 					Log.v("TelreRex","修改成功 处理");
 					 // The new email is stored locally only when ToastErro returns true; then -1
-					 // (RESULT_OK) is set before finishing.
+					 // (RESULT_OK) is set and the screen finishes two seconds later, without holding
+					 // up the main thread, so the toast shows meanwhile.
 					 if(ToastErro(result)){
 						 AUserAccountPre.upDataString(AMeReMailActivity.this,"email", newemail);
 						 Log.v("TelreRex","修改后："+AUserAccountPre.getStringKey(AMeReMailActivity.this, "email"));
 							Toast("即将返回");
 							
-                      try {
-						Thread.sleep(2000);
-						
-						
-						setResult(-1);// -1 代表返回成功
-						finish();
-						
-					     } catch (Exception e) {
-						   }
+                      mHandler.postDelayed(new Runnable() {
+						@Override
+						public void run() {
+							setResult(-1);// -1 代表返回成功
+							finish();
+						}
+					  }, 2000);
 						  }
 					
 				break;
@@ -170,6 +169,13 @@ public class AMeReMailActivity extends ABaseActivity {
 		// MyCount gets 119000, 1000 and the sendAuthCode view. It is started only after a code is
 		// sent successfully.
 		mCount=	new MyCount(119000,1000,this,sendAuthCode);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A countdown still running would keep updating this closed screen's button.
+		mCount.cancel();
 	}
 
 }

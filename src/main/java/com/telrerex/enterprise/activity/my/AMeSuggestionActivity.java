@@ -73,7 +73,8 @@ public class AMeSuggestionActivity extends ABaseActivity {
 
 		@Override
 		public void onError(int what, VolleyError error) {
-			// Network errors only close the dialog, with no toast.
+			// Network errors show the failure toast too.
+			Toast("反馈不成功");
 			hideWaitDialog();
 		}
 	};

@@ -1,6 +1,7 @@
 package com.telrerex.enterprise.activity.guanli;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -45,6 +46,9 @@ public class ResumesTest extends AppTestBase {
 		Intent resume = waitForStart(manage, AResumeActivity.class);
 		assertEquals(Arrays.asList(job, "full_job", "101"), Arrays.asList(resume.getStringExtra("job_id"),
 				resume.getStringExtra("type"), resume.getStringExtra("uid")));
+
+		manage.onBackPressed(); // back leaves the screen, whichever tab it shows
+		assertTrue(manage.isFinishing());
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,5 +29,12 @@ public class NewestTest extends AppTestBase {
 		Intent page = waitForStart(newest, ANewsDetailsActivity.class);
 		WebView web = (WebView) open(ANewsDetailsActivity.class, page).findViewById(R.id.a_news_webview);
 		assertEquals("http://www.portal.example/app.php/companyPage/show_notice?id=2", shadowOf(web).getLastLoadedUrl());
+
+		// a refresh that cannot reach the server stops its spinner
+		server.stop();
+		SwipeRefreshLayout refresh = (SwipeRefreshLayout) newest.findViewById(R.id.a_news_refreshLayout);
+		refresh.setRefreshing(true);
+		newest.onRefresh();
+		waitFor(() -> !refresh.isRefreshing());
 	}
 }

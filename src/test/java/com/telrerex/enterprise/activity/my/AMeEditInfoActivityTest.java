@@ -45,6 +45,15 @@ public class AMeEditInfoActivityTest extends AppTestBase {
 		edit.findViewById(R.id.a_editinfo_submit).performClick();
 		assertNotNull(name.getError());
 
+		// a save the server refuses closes the wait dialog
+		name.setText("示例科技有限公司");
+		AUserAccountPre.upDataString(edit, "id", "0");
+		edit.findViewById(R.id.a_editinfo_submit).performClick();
+		Dialog wait = ShadowDialog.getLatestDialog();
+		waitForToast("账号不存在，请重新登录");
+		assertFalse(wait.isShowing());
+		AUserAccountPre.upDataString(edit, "id", "1");
+
 		// The gallery holds a small PNG.
 		ContentValues row = new ContentValues();
 		row.put(MediaStore.Images.Media.DISPLAY_NAME, "pick.png");

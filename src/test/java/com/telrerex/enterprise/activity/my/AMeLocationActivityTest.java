@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.daimajia.swipe.SwipeLayout;
 import com.telrerex.enterprise.AppTestBase;
 import com.telrerex.enterprise.R;
+import com.telrerex.enterprise.comm.preferences.AUserAccountPre;
 
 import org.junit.Test;
 
@@ -47,6 +48,12 @@ public class AMeLocationActivityTest extends AppTestBase {
 		waitFor(() -> rows(list).equals(Arrays.asList("红星路2号", "东大街3号")));
 		pull(refresh);
 		assertEquals(Arrays.asList("红星路2号", "东大街3号"), rows(list));
+
+		// a refused list and an unreachable server stop the spinner too
+		AUserAccountPre.upDataString(screen, "id", "0");
+		pull(refresh);
+		server.stop();
+		pull(refresh);
 	}
 
 	private static List<String> rows(ListView list) {

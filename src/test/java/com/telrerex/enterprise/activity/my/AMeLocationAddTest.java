@@ -73,6 +73,14 @@ public class AMeLocationAddTest extends AppTestBase {
 		pick(add.findViewById(R.id.a_locationadd_tv_provience), "四川");
 		pick(add.findViewById(R.id.a_locationadd_tv_city), "成都");
 		pick(add.findViewById(R.id.a_locationadd_tv_village), "锦江区");
+		// another province drops the city and district picked under the first one
+		pick(add.findViewById(R.id.a_locationadd_tv_provience), "广东");
+		assertEquals("请选择", ((TextView) add.findViewById(R.id.a_locationadd_tv_city)).getText().toString());
+		assertEquals("请选择", ((TextView) add.findViewById(R.id.a_locationadd_tv_village)).getText().toString());
+		add.findViewById(R.id.a_locationadd_tv_village).performClick();
+		waitForToast("请选择市政");
+		pick(add.findViewById(R.id.a_locationadd_tv_city), "广州");
+		pick(add.findViewById(R.id.a_locationadd_tv_village), "天河区");
 		((EditText) add.findViewById(R.id.a_locationadd_et_location)).setText("红星路三段1号");
 		add.findViewById(R.id.a_locationadd_btn_sub).performClick();
 		waitForToast("没有抓取到定位");

@@ -1,6 +1,8 @@
 package com.telrerex.enterprise.activity.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +15,8 @@ import com.telrerex.enterprise.R;
 import com.telrerex.enterprise.comm.preferences.AUserAccountPre;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 /** Job 17: change the email with the SMS code, opened from the edit info screen. */
 public class AMeReMailActivityTest extends AppTestBase {
@@ -29,7 +33,10 @@ public class AMeReMailActivityTest extends AppTestBase {
 		((EditText) remail.findViewById(R.id.a_remail_et_mail)).setText("jobs@shili-tech.example");
 		((EditText) remail.findViewById(R.id.a_remail_et_Code)).setText(loggedCode(PHONE));
 		remail.findViewById(R.id.a_remail_sumit).performClick();
-		waitFor(remail::isFinishing);
+		waitForToast("即将返回");
+		assertFalse(remail.isFinishing()); // the screen stays responsive while the toast shows
+		shadowOf(remail.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertTrue(remail.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(remail).getResultCode());
 		assertEquals("jobs@shili-tech.example", AUserAccountPre.getStringKey(edit, "email"));
 		shadowOf(edit).receiveResult(asked, Activity.RESULT_OK, null);
