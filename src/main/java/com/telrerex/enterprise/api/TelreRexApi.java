@@ -10,6 +10,8 @@ import com.telrerex.enterprise.http.TelrerexManager;
 import com.telrerex.enterprise.http.RequestCallBack;
 import com.telrerex.enterprise.http.ResultCallBackAsync;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.HashMap;
 
 public final class TelreRexApi {
@@ -26,7 +28,7 @@ public final class TelreRexApi {
 	public static void Login(Context cxt, HashMap<String, String> parms,
 			RequestCallBack callBack, int successCode) {
 
-		String _url = "http://www.jobsite.example/app.php/login/mlogin";
+		String _url = "https://www.jobsite.example/app.php/login/mlogin";
 		TelrerexManager.StringRequest(cxt, _url, parms, callBack, successCode);
 
 	}
@@ -66,7 +68,7 @@ public final class TelreRexApi {
 		params.put("phone", pPhone);
 		params.put("sms_code", pCode);
 
-		String _url = "http://www.jobsite.example/app.php/getback/check_code";
+		String _url = "https://www.jobsite.example/app.php/getback/check_code";
 		HttpManager.requestOnceWithURLString(cxt, _url, params, handler,
 				successCode);
 	}
@@ -120,7 +122,12 @@ public final class TelreRexApi {
 		RequestParams params = new RequestParams();
 		params.put("uid", AUserAccountPre.getStringKey(cxt, "id"));
 		params.put("type", "company");
-		String _url = "http://www.jobsite.example/app.php/user/edit_info";
+		try {
+			params.put("file", new File(url));
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		}
+		String _url = "http://www.jobsite.example/app.php/user/up_head";
 		HttpManager.requestOnceWithURLString(cxt, _url, params, handler, successCode);
 	}
 
@@ -183,7 +190,7 @@ public final class TelreRexApi {
 		parms.put("password", pPsw);
 		parms.put("repwd", pRepsw);
 
-		String _url = "http://www.jobsite.example/app.php/getback/get_password";
+		String _url = "https://www.jobsite.example/app.php/getback/get_password";
 		TelrerexManager.StringRequest(pContext, _url, parms, pCallBack,
 				successCode);
 	}
@@ -208,7 +215,7 @@ public final class TelreRexApi {
 		parms.put("new_pwd", new_psw);
 		parms.put("re_pwd", re_psw);
 
-		String _url = "http://www.jobsite.example/app.php/user/edit_pwd";
+		String _url = "https://www.jobsite.example/app.php/user/edit_pwd";
 		TelrerexManager.StringRequest(pContext, _url, parms, pCallBack,
 				successCode);
 		// 参数含密码，不写入日志

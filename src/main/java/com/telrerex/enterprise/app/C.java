@@ -23,7 +23,7 @@ public final class C {
 	}
 	
 	public interface TelrerexUrl{
-		public static final String HOST = "http://www.jobsite.example/";
+		public static final String HOST = "https://www.jobsite.example/";
 		public static final String BASE_URL = HOST + "app.php";
 
 		// login & regiter & getback

@@ -70,7 +70,7 @@ public abstract class BaseFragment extends Fragment implements BaseViewInterface
 	}
 
 	public void Toast(String pMsg) {
-		Toast.makeText(getActivity(), pMsg, 1000).show();
+		Toast.makeText(getActivity(), pMsg, Toast.LENGTH_SHORT).show();
 	}
 
 }

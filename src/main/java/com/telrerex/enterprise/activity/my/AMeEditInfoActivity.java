@@ -237,6 +237,7 @@ public class AMeEditInfoActivity extends ABaseActivity {
 									params, mResultCallBackAsync, PICTURE_TAKE);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					Toast("图片地址异常");
 				}
 			}
 		}

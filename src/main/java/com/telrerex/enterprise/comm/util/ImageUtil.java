@@ -65,15 +65,21 @@ public final class ImageUtil {
             createFile(compressFilePath);
             compress(bitmap, compressFilePath);
         } catch (Exception e) {
+            // no picture was written: nothing is left under the path, so reading it fails
+            e.printStackTrace();
+            new File(compressFilePath).delete();
         }
         return compressFilePath;
     }
 
     private static void compress(Bitmap bitmap, String compressFilePath) throws IOException {
         FileOutputStream fos = new FileOutputStream(compressFilePath);// 输出到这个文件
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);// 压缩一下
-        fos.flush();
-        fos.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);// 压缩一下
+            fos.flush();
+        } finally {
+            fos.close();
+        }
     }
 
     private static void createFile(String compressFilePath) throws IOException {
@@ -143,10 +149,13 @@ public final class ImageUtil {
                                     imageFile.createNewFile();
                                 }
                                 FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                                try {
+                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
 
-                                fileOutputStream.flush();
-                                fileOutputStream.close();
+                                    fileOutputStream.flush();
+                                } finally {
+                                    fileOutputStream.close();
+                                }
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }

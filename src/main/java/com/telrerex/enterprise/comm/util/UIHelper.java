@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 public final class UIHelper {
     public static void Toast(Context context, String msg) {
-        Toast toast = Toast.makeText(context, msg, 1000);
+        Toast toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
         toast.show();
     }
 

@@ -215,13 +215,15 @@ public class AGuanliFragmentItemLeft extends BaseFragment implements
 				switch (what) {
 				case 100:
 					// Replaces mList with the parsed result, so row indexes stored earlier no
-					// longer apply.
+					// longer apply. No data empties the list and its rows alike.
 					mList = Custom.parseResultGetJobInfo(in, isLeft);
 					if (mList != null) {
 						Log.v("TelreRex", "back:" + mList.size() + "isLeft"
 								+ isLeft);
 						madapter.AddDownData(mList);
 					} else {
+						mList = new ArrayList<HashMap<String, String>>();
+						madapter.AddDownData(mList);
 						Toast(getString(R.string.a_ui_nodata));
 					}
 					// Every load outcome, including failure and error, must end the refresh

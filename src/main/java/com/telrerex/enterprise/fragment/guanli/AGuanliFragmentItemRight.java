@@ -121,8 +121,8 @@ public class AGuanliFragmentItemRight extends BaseFragment implements
 				switch (what) {
 				case 100://刷新返回
 
-					// The list is replaced, not appended. A null result means nothing was parsed,
-					// and mList stays null until a later refresh.
+					// The list is replaced, not appended. A null result means nothing was parsed:
+					// the list and its rows are emptied.
 					mList = Custom.parseResultGetJobInfo(result,isLeft);
 					if (mList != null) {
 						Log.v("TelreRex", "back:" + mList.size()
@@ -131,6 +131,8 @@ public class AGuanliFragmentItemRight extends BaseFragment implements
 						
 						madapter.AddDownData(mList);
 					} else {
+						mList = new ArrayList<HashMap<String, String>>();
+						madapter.AddDownData(mList);
 						Toast(getString(R.string.a_ui_nodata));
 					}
 

@@ -113,6 +113,8 @@ public class AGuanliResumeFragmentItem extends BaseFragment implements
 					if (mList != null) {
 						madapter.AddDownData(mList);
 					} else {
+						mList = new ArrayList<HashMap<String, String>>();
+						madapter.AddDownData(mList);
 						Toast(getString(R.string.a_ui_nodata));
 					}
 					rListView.onRefreshComplete();

@@ -103,13 +103,17 @@ public class GuanliResumeAdapter extends BaseSwipeAdapter {
 
 	 /**
 	  * Shared by the delete and hire buttons. Both report through onDataCallBack with the position
-	  * taken from the view's Integer tag.
+	  * taken from the view's Integer tag, then close the swipe row that holds the tapped button.
 	  */
 	 private OnClickListener mClickListener=new OnClickListener() {
 		@Override
 		public void onClick(View v) {
             mCallBack.onDataCallBack(v, (Integer)(v.getTag()));
-            swipeLayout.close();
+            View row = v;
+            while (!(row instanceof SwipeLayout)) {
+                row = (View) row.getParent();
+            }
+            ((SwipeLayout) row).close();
             
 		}
 	};

@@ -16,8 +16,7 @@ import java.util.Locale;
  */
 public class SimpleDatePickDialogFractory {
 	/**
-	 * Static, so each call replaces the listener for every dialog built earlier. Their dates then
-	 * go to the newest callback.
+	 * The newest callback. Each dialog reports its date to the callback it was built with.
 	 */
 	private static OnDataSetChangedListener mChangedListener;
 	public static interface OnDataSetChangedListener {
@@ -34,7 +33,7 @@ public class SimpleDatePickDialogFractory {
 	public static void setmTag(String mtag) {
 		SimpleDatePickDialogFractory.mTag = mtag;
 	}
-	public static MyDatePickerDialog getDataPickDialog(Context context,OnDataSetChangedListener callback,final String tag) {
+	public static MyDatePickerDialog getDataPickDialog(Context context,final OnDataSetChangedListener callback,final String tag) {
 		mChangedListener = callback;
 		SimpleDatePickDialogFractory.setmTag(tag);
 		Calendar calendar = Calendar.getInstance(Locale.CHINA);
@@ -49,8 +48,8 @@ public class SimpleDatePickDialogFractory {
 			@Override
 			public void onDateSet(DatePicker view, int year, int monthOfYear,
 					int dayOfMonth) {
-				// The tag is captured per dialog, but the listener is the shared static one.
-				mChangedListener.onCallBackData(tag, view, year, monthOfYear, dayOfMonth);
+				// The tag and the callback are captured per dialog.
+				callback.onCallBackData(tag, view, year, monthOfYear, dayOfMonth);
 				Log.v("TelreRex","SimpleDatePickDialogFractory "+year +monthOfYear+dayOfMonth);
 			}
 		};

@@ -16,7 +16,6 @@ import com.telrerex.enterprise.R;
 import com.telrerex.enterprise.entity.JobTypeEntry;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * Two-level job picker. Every group that has children gains a leading "不限" child.
@@ -46,8 +45,8 @@ public class SimpleDialogExpandList extends Dialog {
 
 
     /**
-     * This mutates the caller's entries. For example, lower [A, B] becomes [A, B, 不限], then is
-     * reversed to [不限, B, A]. Building twice from the same list adds a second "不限".
+     * This mutates the caller's entries. For example, lower [A, B] becomes [不限, A, B]. Building
+     * twice from the same list adds a second "不限".
      */
     public SimpleDialogExpandList(Context pContext, ArrayList<JobTypeEntry> pList) {
         super(pContext);
@@ -72,10 +71,9 @@ public class SimpleDialogExpandList extends Dialog {
             }else {
                 JobTypeEntry _Entry =new  JobTypeEntry();
                 _Entry.name = "不限";
-                jobTypeEntry.lower.add(_Entry);
-                // Reversing puts "不限" at position 0, which onChildClick relies on for isFirst. It
-                // also reverses the original child order.
-                Collections.reverse(jobTypeEntry.lower);
+                // "不限" goes in at position 0, which onChildClick relies on for isFirst; the
+                // original children keep their order after it.
+                jobTypeEntry.lower.add(0, _Entry);
                 // The same list object as lower, so both index the same rows.
                 mChildernList.add(jobTypeEntry.lower);
             }

@@ -63,17 +63,16 @@ public class DialogExpandList extends Dialog {
                 arrayList.add(_Entry);
                 mChildernList.add(arrayList);
             } else {
-                // Each group with children gets an extra "不限" entry appended to the caller's own
-                // lower list, so it shows as the last child and can be picked like any other.
-                // Building another dialog from the same list appends one more.
+                // Each group with children gets an extra "不限" entry appended to a copy of its
+                // lower list, so it shows as the last child and can be picked like any other. The
+                // caller's list stays as it was, so another dialog built from it appends just one.
                 JobTypeEntry _Entry = new JobTypeEntry();
                 _Entry.name = "不限";
-                jobTypeEntry.lower.add(_Entry);
+                ArrayList<JobTypeEntry> arrayList = new ArrayList<JobTypeEntry>(jobTypeEntry.lower);
+                arrayList.add(_Entry);
 
-                // The same list object is stored, so mChildernList.get(i) and
-                // mParentList.get(i).lower hold identical entries. Child positions therefore agree
-                // between drawing and clicking.
-                mChildernList.add(jobTypeEntry.lower);
+                // Drawing and clicking both index this copy, so child positions agree.
+                mChildernList.add(arrayList);
             }
 
         }
@@ -92,9 +91,9 @@ public class DialogExpandList extends Dialog {
                 if (mParentList == null) {
                     Log.v("TelreRex", "ml n ull");
                 }
-                // childPosition indexes a lower list that already contains the appended "不限"
-                // entry, so picking that row passes it as the child.
-                mExpandListCallBack.backData(true, mParentList.get(groupPosition), mParentList.get(groupPosition).lower.get(childPosition));
+                // childPosition indexes the child rows, which end with the appended "不限" entry,
+                // so picking that row passes it as the child.
+                mExpandListCallBack.backData(true, mParentList.get(groupPosition), mChildernList.get(groupPosition).get(childPosition));
                 dismiss();
 
                 return false;
@@ -126,7 +125,7 @@ public class DialogExpandList extends Dialog {
 
         public int getChildrenCount(int groupPosition) {
             // The count includes the appended "不限" entry.
-            return mParentList.get(groupPosition).lower == null ? 0 : mParentList.get(groupPosition).lower.size();
+            return mParentList.get(groupPosition).lower == null ? 0 : mChildernList.get(groupPosition).size();
         }
 
         public Object getGroup(int groupPosition) {
@@ -134,7 +133,7 @@ public class DialogExpandList extends Dialog {
         }
 
         public Object getChild(int groupPosition, int childPosition) {
-            return mParentList.get(groupPosition).lower == null ? null : mParentList.get(groupPosition).lower.get(childPosition);
+            return mParentList.get(groupPosition).lower == null ? null : mChildernList.get(groupPosition).get(childPosition);
         }
 
         public long getGroupId(int groupPosition) {

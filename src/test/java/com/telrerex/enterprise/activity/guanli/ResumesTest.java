@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.daimajia.swipe.SwipeLayout;
 import com.telrerex.enterprise.AppTestBase;
 import com.telrerex.enterprise.R;
 
@@ -32,7 +33,10 @@ public class ResumesTest extends AppTestBase {
 		final Fragment left = manage.getSupportFragmentManager().findFragmentByTag("left");
 		waitFor(() -> names(left, R.id.a_item_resume_name).equals(Arrays.asList("张伟", "李娜")));
 		assertEquals("华南理工大学", text(row(left, 0), R.id.a_item_resume_school));
+		SwipeLayout first = (SwipeLayout) row(left, 0).findViewById(R.id.a_resumeguanli_swip);
+		first.open();
 		row(left, 0).findViewById(R.id.a_item_resumeguanli_luyong).performClick();
+		assertEquals(SwipeLayout.Status.Close, first.getOpenStatus()); // the tapped row closes
 		waitFor(() -> names(left, R.id.a_item_resume_name).equals(Arrays.asList("李娜")));
 		row(left, 0).findViewById(R.id.a_item_resumeguanli_delete).performClick();
 		waitFor(() -> names(left, R.id.a_item_resume_name).isEmpty());

@@ -102,10 +102,10 @@ public class AReleaseJobTest extends AppTestBase {
 		ExpandableListView types = (ExpandableListView) ShadowDialog.getLatestDialog()
 				.findViewById(R.id.expandableListView_dialog);
 		shadowOf(Looper.getMainLooper()).idle();
-		types.performItemClick(types.getChildAt(0), 0, 0); // 计算机/互联网 opens: 不限, Android开发, Java开发
+		types.performItemClick(types.getChildAt(0), 0, 0); // 计算机/互联网 opens: 不限, Java开发, Android开发
 		shadowOf(Looper.getMainLooper()).idle();
 		types.performItemClick(types.getChildAt(2), 2, 1);
-		assertEquals("Android开发", text(form, R.id.a_releasefull_tv_jobtype));
+		assertEquals("Java开发", text(form, R.id.a_releasefull_tv_jobtype));
 		form.findViewById(R.id.a_releasefull_tv_jobtype).performClick(); // re-picked: 行政/文员 has no sub-types
 		int office = types.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(2));
 		types.performItemClick(types.getChildAt(office - types.getFirstVisiblePosition()), office, 2);

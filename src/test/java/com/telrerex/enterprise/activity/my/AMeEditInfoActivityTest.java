@@ -18,7 +18,10 @@ import android.widget.TextView;
 
 import com.telrerex.enterprise.AppTestBase;
 import com.telrerex.enterprise.R;
+import com.telrerex.enterprise.api.TelreRexApi;
+import com.telrerex.enterprise.comm.java.ResultItem;
 import com.telrerex.enterprise.comm.preferences.AUserAccountPre;
+import com.telrerex.enterprise.http.ResultCallBackAsync;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,9 +62,10 @@ public class AMeEditInfoActivityTest extends AppTestBase {
 		row.put(MediaStore.Images.Media.DISPLAY_NAME, "pick.png");
 		row.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
 		Uri picked = edit.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+		File png;
 		try (Cursor c = edit.getContentResolver().query(picked, new String[] { MediaStore.Images.Media.DATA }, null, null, null)) {
 			c.moveToFirst();
-			File png = new File(c.getString(0));
+			png = new File(c.getString(0));
 			png.getParentFile().mkdirs();
 			assertTrue(ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", png));
 		}
@@ -88,5 +92,21 @@ public class AMeEditInfoActivityTest extends AppTestBase {
 		assertEquals("新示例科技", AUserAccountPre.getStringKey(edit, "agency_name"));
 		assertEquals("做软件和硬件。", AUserAccountPre.getStringKey(edit, "agency_introduce"));
 		assertEquals(head, AUserAccountPre.getStringKey(edit, "head_pic"));
+
+		// the api's photo upload sends the picture file it is given
+		final String[] uploaded = new String[1];
+		TelreRexApi.upLoadPhoto(edit, png.getPath(), new ResultCallBackAsync() {
+			@Override
+			public void onSuccess(int what, ResultItem result) {
+				uploaded[0] = result.getString("data");
+			}
+
+			@Override
+			public void onError(int what, String error) {
+				uploaded[0] = error;
+			}
+		}, 1);
+		waitFor(() -> uploaded[0] != null);
+		assertTrue(uploaded[0], uploaded[0].startsWith(server.url() + "/upload/head/"));
 	}
 }

@@ -28,7 +28,7 @@ public class AMeSettingActivityTest extends AppTestBase {
 		setting.findViewById(R.id.ame_setting_continer_aboutme).performClick();
 		AMeAboutMe about = open(AMeAboutMe.class, waitForStart(setting, AMeAboutMe.class));
 		WebView page = (WebView) about.findViewById(R.id.a_news_webview);
-		assertEquals("http://www.jobsite.example/app.php/user/about_me", shadowOf(page).getLastLoadedUrl());
+		assertEquals("https://www.jobsite.example/app.php/user/about_me", shadowOf(page).getLastLoadedUrl());
 
 		setting.findViewById(R.id.ame_setting_continer_update).performClick();
 		AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
