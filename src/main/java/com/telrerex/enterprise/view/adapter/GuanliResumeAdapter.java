@@ -25,7 +25,6 @@ public class GuanliResumeAdapter extends BaseSwipeAdapter {
 	String TAG="GuanliItemAdapter";
 	ArrayList<HashMap<String, String>> mList;
 	Context mContext;
-	private SwipeLayout swipeLayout;
 	RightActionCallBack mCallBack;
 	private boolean isLeft;
 
@@ -94,7 +93,6 @@ public class GuanliResumeAdapter extends BaseSwipeAdapter {
 	@Override
 	public View generateView(int position, final ViewGroup parent) {
 		View v = View.inflate(mContext,R.layout.a_item_resumeguani, null);
-		swipeLayout=(SwipeLayout) v.findViewById(getSwipeLayoutResourceId(position));
 		return v;
 	}
 	

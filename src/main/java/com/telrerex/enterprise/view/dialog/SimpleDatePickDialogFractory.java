@@ -15,10 +15,6 @@ import java.util.Locale;
  * Builds date pickers that open on today's date.
  */
 public class SimpleDatePickDialogFractory {
-	/**
-	 * The newest callback. Each dialog reports its date to the callback it was built with.
-	 */
-	private static OnDataSetChangedListener mChangedListener;
 	public static interface OnDataSetChangedListener {
 		void onCallBackData(String Tag,DatePicker view, int year,int monthOfYear,int dayOfMonth);
 	}
@@ -34,7 +30,6 @@ public class SimpleDatePickDialogFractory {
 		SimpleDatePickDialogFractory.mTag = mtag;
 	}
 	public static MyDatePickerDialog getDataPickDialog(Context context,final OnDataSetChangedListener callback,final String tag) {
-		mChangedListener = callback;
 		SimpleDatePickDialogFractory.setmTag(tag);
 		Calendar calendar = Calendar.getInstance(Locale.CHINA);
 		Date date = new Date();
