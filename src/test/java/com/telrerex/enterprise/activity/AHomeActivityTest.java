@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Job 5: the home tabs, the account refresh on start, and back twice to exit. */
+/** The home tabs, the account refresh on start, and back twice to exit. */
 public class AHomeActivityTest extends AppTestBase {
 	@Test
 	public void tabsSwitchFragmentsAccountIsRefreshedAndBackTwiceExits() throws Exception {

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
-/** Job 1: the splash routes after two seconds. */
+/** The splash routes after two seconds. */
 public class StartTest extends AppTestBase {
 	@Test
 	public void routesToLoginThenHomeOnceLoggedInAndSaved() throws Exception {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 6: the home tab's company name, certification label and dialogs, and its tiles. */
+/** The home tab's company name, certification label and dialogs, and its tiles. */
 public class AHomeFragmentTest extends AppTestBase {
 	private static String text(AHomeActivity home, int id) {
 		return ((TextView) home.findViewById(id)).getText().toString();

@@ -15,7 +15,7 @@ import com.telrerex.enterprise.activity.my.AMeSuggestionActivity;
 
 import org.junit.Test;
 
-/** Job 15: the me tab shows the account and each row opens its screen. */
+/** The me tab shows the account and each row opens its screen. */
 public class AMeFragmentTest extends AppTestBase {
 	@Test
 	public void showsNameAndMailAndOpensEachRow() throws Exception {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 
-/** Jobs 13 and 14: a job's applicants and hired lists, and a resume with its phone. */
+/** A job's applicants and hired lists, and a resume with its phone. */
 public class ResumesTest extends AppTestBase {
 	private String job;
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7, 8 and 9: post a full-time and a part-time job, edit a posted one; the forms' checks. */
+/** Post a full-time and a part-time job, edit a posted one; the forms' checks. */
 public class AReleaseJobTest extends AppTestBase {
 	private static final String ADDRESS = "成都市锦江区红星路1号";
 

@@ -24,7 +24,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Job 11: one page per banner with its dots, auto-scroll, and a banner's link page. */
+/** One page per banner with its dots, auto-scroll, and a banner's link page. */
 public class BannerTest extends AppTestBase {
 	@Test
 	public void showsBannersScrollsAndOpensALink() throws Exception {

@@ -15,7 +15,7 @@ import com.telrerex.enterprise.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10: the notices list, and a tapped notice's page. */
+/** The notices list, and a tapped notice's page. */
 public class NewestTest extends AppTestBase {
 	@Test
 	public void listsNoticesAndOpensTheTappedOne() throws Exception {

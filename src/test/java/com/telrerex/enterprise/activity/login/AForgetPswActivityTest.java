@@ -15,7 +15,7 @@ import com.telrerex.enterprise.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: forgot password, from the login screen back to a login with the new password. */
+/** Forgot password, from the login screen back to a login with the new password. */
 public class AForgetPswActivityTest extends AppTestBase {
 	@Test
 	public void checksTheCodeThenSetsTheNewPasswordTwice() throws Exception {

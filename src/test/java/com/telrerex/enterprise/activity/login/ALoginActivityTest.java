@@ -25,7 +25,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 
-/** Job 2: log in; and the http layer's error paths as the login screen meets them. */
+/** Log in; and the http layer's error paths as the login screen meets them. */
 public class ALoginActivityTest extends AppTestBase {
 	@Test
 	public void logsInSavesTheAccountAndRemembersThePassword() throws Exception {

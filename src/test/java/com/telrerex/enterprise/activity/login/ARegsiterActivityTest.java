@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** Job 3: register a company from the login screen, then log in as it. */
+/** Register a company from the login screen, then log in as it. */
 public class ARegsiterActivityTest extends AppTestBase {
 	@Test
 	public void registersWithTheSmsCodeThenTheNewCompanyLogsIn() throws Exception {

@@ -31,7 +31,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-/** Job 16: edit the company's name and description, pick a head picture from the gallery and upload it. */
+/** Edit the company's name and description, pick a head picture from the gallery and upload it. */
 public class AMeEditInfoActivityTest extends AppTestBase {
 	@Test
 	public void savesInfoAndUploadsPickedPicture() throws Exception {

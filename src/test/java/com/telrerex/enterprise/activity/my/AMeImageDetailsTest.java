@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Job 24: the head picture viewer loads head_pic; a tap closes it. */
+/** The head picture viewer loads head_pic; a tap closes it. */
 public class AMeImageDetailsTest extends AppTestBase {
 	@Test
 	public void loadsHeadPictureAndClosesOnTap() throws Exception {

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 19: the work address list, pull to refresh, swipe a row and delete it. */
+/** The work address list, pull to refresh, swipe a row and delete it. */
 public class AMeLocationActivityTest extends AppTestBase {
 	@Test
 	public void listsRefreshesAndDeletesAddresses() throws Exception {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Job 20: add an address from the server's regions, located on the map, confirmed and submitted. */
+/** Add an address from the server's regions, located on the map, confirmed and submitted. */
 public class AMeLocationAddTest extends AppTestBase {
 	@Test
 	public void addsLocatedAddressWithItsLatitudeAndLongitude() throws Exception {

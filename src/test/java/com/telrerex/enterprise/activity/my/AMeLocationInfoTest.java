@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 21: the searches put markers on the map, a tapped marker is returned, back offers the current position,
+/** The searches put markers on the map, a tapped marker is returned, back offers the current position,
  * a later result page replaces the markers. */
 public class AMeLocationInfoTest extends AppTestBase {
 	@Test

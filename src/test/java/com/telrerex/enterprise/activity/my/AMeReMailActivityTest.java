@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** Job 17: change the email with the SMS code, opened from the edit info screen. */
+/** Change the email with the SMS code, opened from the edit info screen. */
 public class AMeReMailActivityTest extends AppTestBase {
 	@Test
 	public void changesMailWithLoggedCode() throws Exception {

@@ -12,7 +12,7 @@ import com.telrerex.enterprise.comm.preferences.AUserAccountPre;
 
 import org.junit.Test;
 
-/** Job 18: change the password; a mismatch and a wrong old password are refused. */
+/** Change the password; a mismatch and a wrong old password are refused. */
 public class AMeReSetPassWordActivityTest extends AppTestBase {
 	@Test
 	public void refusesMismatchAndWrongOldThenChanges() throws Exception {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 22: settings open the about page and the update dialog; log out clears the account and opens login. */
+/** Settings open the about page and the update dialog; log out clears the account and opens login. */
 public class AMeSettingActivityTest extends AppTestBase {
 	@Test
 	public void aboutPageUpdateDialogAndLogOut() throws Exception {

@@ -13,7 +13,7 @@ import com.telrerex.enterprise.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 23: empty feedback is refused; sent feedback reaches the server. */
+/** Empty feedback is refused; sent feedback reaches the server. */
 public class AMeSuggestionActivityTest extends AppTestBase {
 	@Test
 	public void refusesEmptyAndSendsFeedback() throws Exception {

@@ -17,7 +17,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 25: the route screen finds the transit route from the current position to the fixed point, then stops locating. */
+/** The route screen finds the transit route from the current position to the fixed point, then stops locating. */
 public class TestRouteTest extends AppTestBase {
 	@Test
 	public void findsTransitRouteFromHereThenStopsLocating() throws Exception {

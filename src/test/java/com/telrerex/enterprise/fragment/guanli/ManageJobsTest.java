@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 12: the manage tab's recruiting and taken-down lists. */
+/** The manage tab's recruiting and taken-down lists. */
 public class ManageJobsTest extends AppTestBase {
 	private String lib;
 	private AHomeActivity home;
