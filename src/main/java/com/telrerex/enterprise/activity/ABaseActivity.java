@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.telrerex.enterprise.R;
+import com.telrerex.enterprise.app.C;
 import com.telrerex.enterprise.app.MyApplication;
 import com.telrerex.enterprise.comm.android.SystemBarTintManager;
 import com.telrerex.enterprise.comm.java.ResultItem;
@@ -109,8 +110,8 @@ public abstract class ABaseActivity extends FragmentActivity implements View.OnC
 	public void forWordAndBack(Class<?> pActivity,Bundle pBundle) {
 		Intent intent=new Intent(this, pActivity);
 		intent.putExtras(pBundle);
-		// Uses the fixed request code 7, the same code as the one-argument overload.
-		startActivityForResult(intent, 7);
+		// Uses the fixed request code C.RESULTCODE_START, as the one-argument overload does.
+		startActivityForResult(intent, C.RESULTCODE_START);
 	}
 	/**
 	 * Go to the target activity, the target activity must be register in manifest
@@ -119,7 +120,7 @@ public abstract class ABaseActivity extends FragmentActivity implements View.OnC
 	 */
 	public void forWordAndBack(Class<?> pActivity) {
 		Intent intent=new Intent(this, pActivity);
-		startActivityForResult(intent, 7);
+		startActivityForResult(intent, C.RESULTCODE_START);
 	}
 	/**
 	 * 清除之前任务栈 退出并打开新的Activity

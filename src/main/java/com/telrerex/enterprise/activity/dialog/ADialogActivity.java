@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.telrerex.enterprise.R;
+import com.telrerex.enterprise.app.C;
 import com.telrerex.enterprise.interf.BaseViewInterface;
 
 import java.util.ArrayList;
@@ -178,8 +179,8 @@ public class ADialogActivity extends Activity implements View.OnClickListener,
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("data", mList);
 		intent.putExtras(bundle);
-		// The result code is 8, not RESULT_OK, so the caller has to test for 8.
-		setResult(8, intent);
+		// The result code is C.RESULTCODE_BACK, not RESULT_OK, so the caller has to test for it.
+		setResult(C.RESULTCODE_BACK, intent);
 		finish();
 	}
 

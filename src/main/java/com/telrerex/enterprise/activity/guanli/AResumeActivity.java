@@ -209,7 +209,7 @@ public class AResumeActivity extends ABaseActivity {
 
 	@Override
 	public void initView() {
-		setTitleCenterVisable(center, 4);
+		setTitleCenterVisable(center, View.INVISIBLE);
 	}
 
 	@Override

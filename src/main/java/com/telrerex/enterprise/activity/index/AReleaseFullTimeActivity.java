@@ -22,6 +22,7 @@ import com.telrerex.enterprise.activity.ABaseActivity;
 import com.telrerex.enterprise.activity.dialog.ADialogActivity;
 import com.telrerex.enterprise.activity.my.AMeLocationAdd;
 import com.telrerex.enterprise.api.TelreRexApi;
+import com.telrerex.enterprise.app.C;
 import com.telrerex.enterprise.comm.java.Custom;
 import com.telrerex.enterprise.comm.java.ResultItem;
 import com.telrerex.enterprise.comm.preferences.AUserAccountPre;
@@ -547,9 +548,9 @@ public class AReleaseFullTimeActivity extends ABaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Only a result with request code 7 and result code 8 carries the fuli list back from
-		// ADialogActivity.
-		if (data != null & requestCode == 7 & resultCode == 8) {
+		// Only a result with request code C.RESULTCODE_START and result code C.RESULTCODE_BACK
+		// carries the fuli list back from ADialogActivity.
+		if (data != null & requestCode == C.RESULTCODE_START & resultCode == C.RESULTCODE_BACK) {
 			try {
 				// A null "data" extra sets mFuliList to null, and the label below is then left
 				// unchanged. If the extras themselves are missing, the exception keeps the

@@ -19,6 +19,7 @@ import com.android.volley.VolleyError;
 import com.telrerex.enterprise.R;
 import com.telrerex.enterprise.activity.ABaseActivity;
 import com.telrerex.enterprise.api.TelreRexApi;
+import com.telrerex.enterprise.app.C;
 import com.telrerex.enterprise.comm.java.Custom;
 import com.telrerex.enterprise.comm.java.ResultItem;
 import com.telrerex.enterprise.comm.preferences.AUserAccountPre;
@@ -163,10 +164,11 @@ public class AMeLocationAdd extends ABaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		Log.v(TAG,"2_address========>");
 		
-		// Only request code 7 is read. A null result leaves earlier coordinates as they were.
+		// Only request code C.RESULTCODE_START is read. A null result leaves earlier coordinates as
+		// they were.
 		if(data!=null){
 		switch (requestCode) {
-		case 7:
+		case C.RESULTCODE_START:
 
 				Bundle bundle = data.getExtras();
 				sendAdress = bundle.getString("address");

@@ -44,6 +44,7 @@ import com.baidu.mapapi.search.sug.SuggestionSearch;
 import com.baidu.mapapi.search.sug.SuggestionSearchOption;
 import com.telrerex.enterprise.R;
 import com.telrerex.enterprise.activity.ABaseActivity;
+import com.telrerex.enterprise.app.C;
 import com.telrerex.enterprise.comm.util.NetWorkUtil;
 
 import java.util.List;
@@ -312,9 +313,9 @@ public class AMeLocationInfo extends ABaseActivity {
 		Log.v(TAG, " dobackInfo() call back:" + mbackaddress + mbackLat + ","
 				+ mbackLong);
 		Log.v(TAG, "dobackInfo() call back:" + data.toString());
-		// All result paths use code 8, so the caller can tell them apart only by their extras.
-		// ischoosed is set only by the "use current position" path.
-		setResult(8, intent);
+		// All result paths use C.RESULTCODE_BACK, so the caller can tell them apart only by their
+		// extras. ischoosed is set only by the "use current position" path.
+		setResult(C.RESULTCODE_BACK, intent);
 		finish();
 
 	}
@@ -348,7 +349,7 @@ public class AMeLocationInfo extends ABaseActivity {
 							bundle.putDouble(backinfo.lat, mlatitude);
 							bundle.putDouble(backinfo.longitude, mlongitude);
 							intent.putExtras(bundle);
-							setResult(8, intent);
+							setResult(C.RESULTCODE_BACK, intent);
 							isFirst = true;
 							finish();
 
@@ -589,7 +590,7 @@ public class AMeLocationInfo extends ABaseActivity {
 						public void onClick(DialogInterface dialog, int which) {
 							Intent intent = new Intent();
 							intent.putExtras(bundle);
-							setResult(8, intent);
+							setResult(C.RESULTCODE_BACK, intent);
 							finish();
 
 						}

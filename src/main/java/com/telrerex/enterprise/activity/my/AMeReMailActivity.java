@@ -54,8 +54,8 @@ public class AMeReMailActivity extends ABaseActivity {
 				switch (what) {
 				case 1:
 					Log.v("TelreRex","修改成功 处理");
-					 // The new email is stored locally only when ToastErro returns true; then -1
-					 // (RESULT_OK) is set and the screen finishes two seconds later, without holding
+					 // The new email is stored locally only when ToastErro returns true; then
+					 // RESULT_OK is set and the screen finishes two seconds later, without holding
 					 // up the main thread, so the toast shows meanwhile.
 					 if(ToastErro(result)){
 						 AUserAccountPre.upDataString(AMeReMailActivity.this,"email", newemail);
@@ -65,7 +65,7 @@ public class AMeReMailActivity extends ABaseActivity {
                       mHandler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							setResult(-1);// -1 代表返回成功
+							setResult(RESULT_OK);
 							finish();
 						}
 					  }, 2000);

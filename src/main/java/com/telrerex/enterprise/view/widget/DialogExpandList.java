@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -197,12 +198,12 @@ public class DialogExpandList extends Dialog {
         }
 
         private TextView createView(String content, boolean isChilden) {
-            AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(-1, 80);
+            AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 80);
 
             TextView myText = new TextView(mContext);
 
             myText.setLayoutParams(layoutParams);
-            myText.setGravity(19);
+            myText.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             myText.setPadding(80, 0, 0, 0);
             if (isChilden)
                 myText.setText("" + content);
