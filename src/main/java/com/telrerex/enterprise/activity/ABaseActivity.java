@@ -34,10 +34,6 @@ import com.telrerex.enterprise.view.dialog.WaitDialog;
  * exit state.
  */
 public abstract class ABaseActivity extends FragmentActivity implements View.OnClickListener, BaseViewInterface, DialogControl {
-	public ABaseActivity() {
-		super();
-	}
-	
 	private SystemBarTintManager tintManager;
 	private static final String Tag="ABaseActivity";
 	@Override

@@ -248,15 +248,12 @@ public class ADialogActivity extends Activity implements View.OnClickListener,
 			break;
 		case R.id.dialog_check_2bcz:
 			setIs2check(isChecked);
-			;
 			break;
 		case R.id.dialog_check_3nzj:
 			setIs3check(isChecked);
-			;
 			break;
 		case R.id.dialog_check_4sx:
 			setIs4check(isChecked);
-			;
 			break;
 		case R.id.dialog_check_5jbbz:
 			setIs5check(isChecked);

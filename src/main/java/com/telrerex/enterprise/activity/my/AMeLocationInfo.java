@@ -562,7 +562,7 @@ public class AMeLocationInfo extends ABaseActivity {
 			super.onPoiClick(index);
 			// index refers to the result list held by this overlay.
 			PoiInfo poi = getPoiResult().getAllPoi().get(index);
-			mPoiSearch.searchPoiDetail((new PoiDetailSearchOption())
+			mPoiSearch.searchPoiDetail(new PoiDetailSearchOption()
 					.poiUid(poi.uid));
 			// Returning true marks the tap as consumed.
 			return true;

@@ -10,7 +10,6 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.route.DrivingRouteResult;
 import com.baidu.mapapi.search.route.OnGetRoutePlanResultListener;
@@ -83,7 +82,7 @@ public class Test extends ABaseActivity {
 				Log.v(TAG, latLng + "," + longlat + "," + city);
 				PlanNode stNode = PlanNode.withLocation(new LatLng(latLng, longlat));
 				PlanNode enNode = PlanNode.withLocation(new LatLng(30.679859, 104.149763));
-				planSearch.transitSearch((new TransitRoutePlanOption()).from(stNode).city(city).to(enNode));
+				planSearch.transitSearch(new TransitRoutePlanOption().from(stNode).city(city).to(enNode));
 
 			}
 		}
@@ -130,7 +129,7 @@ public class Test extends ABaseActivity {
 				// 起终点或途经点地址有岐义，通过以下接口获取建议查询信息
 				SuggestAddrInfo suggestAddrInfo = result.getSuggestAddrInfo();
 				// Logs the first suggested end node's address.
-				Log.v(TAG, "抱歉，未找到结果----有歧义" + ((PoiInfo) suggestAddrInfo.getSuggestEndNode().get(0)).address);
+				Log.v(TAG, "抱歉，未找到结果----有歧义" + suggestAddrInfo.getSuggestEndNode().get(0).address);
 			} else if (result.error == SearchResult.ERRORNO.NO_ERROR) {
 				List<TransitRouteLine> list = result.getRouteLines();
 				if (list != null) {

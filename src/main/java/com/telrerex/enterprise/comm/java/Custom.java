@@ -276,12 +276,12 @@ public class Custom {
                String status = i.getString("status");
 				Log.v(TAG, "custom status:" + status);
 				// 所需数据 id ，full_name，head_pic，height，school，education
-				map.put(("id"), i.getString("id"));
-				map.put(("full_name"), i.getString("full_name"));
-				map.put(("head_pic"), i.getString("head_pic"));
-					map.put(("height"), i.getString("height"));
-				map.put(("school"), i.getString("school"));
-				map.put(("education"), i.getString("education"));
+				map.put("id", i.getString("id"));
+				map.put("full_name", i.getString("full_name"));
+				map.put("head_pic", i.getString("head_pic"));
+					map.put("height", i.getString("height"));
+				map.put("school", i.getString("school"));
+				map.put("education", i.getString("education"));
 				if (isLeftData) {
 					Log.v(C.TAG, "custom :报名  参数" + map);
 				} else {
@@ -304,36 +304,36 @@ public class Custom {
 	public static HashMap<String, String> backWorkInfo(ResultItem data) {
 		HashMap<String, String> map = new HashMap<String, String>();
 		// 解释返回来的数据信息
-		ResultItem workinfo = data.getItem(("work_info"));
-		map.put(("name"), workinfo.getString(("name")));
-		map.put(("job_category"), workinfo.getString(("job_category")));
-		map.put(("category_first"), workinfo.getString(("category_first")));
-		map.put(("ages"), workinfo.getString(("ages")));
-		map.put(("education"), workinfo.getString(("education")));
-		map.put(("salary"), workinfo.getString(("salary")));
+		ResultItem workinfo = data.getItem("work_info");
+		map.put("name", workinfo.getString("name"));
+		map.put("job_category", workinfo.getString("job_category"));
+		map.put("category_first", workinfo.getString("category_first"));
+		map.put("ages", workinfo.getString("ages"));
+		map.put("education", workinfo.getString("education"));
+		map.put("salary", workinfo.getString("salary"));
 		
-		map.put(("end_time"), workinfo.getString(("end_time")));
-		map.put(("amount"), workinfo.getString(("amount")));
-		map.put(("address"), workinfo.getString(("address")));
-		map.put(("address_id"), workinfo.getString(("address_id")));
-		map.put(("requires"), workinfo.getString(("requires")));
-		map.put(("job_describle"), workinfo.getString(("job_describle")));
+		map.put("end_time", workinfo.getString("end_time"));
+		map.put("amount", workinfo.getString("amount"));
+		map.put("address", workinfo.getString("address"));
+		map.put("address_id", workinfo.getString("address_id"));
+		map.put("requires", workinfo.getString("requires"));
+		map.put("job_describle", workinfo.getString("job_describle"));
 
-		map.put(("wxyj"), workinfo.getString(("wxyj")));
-		map.put(("bcz"), workinfo.getString(("bcz")));
-		map.put(("nzj"), workinfo.getString(("nzj")));
-		map.put(("sx"), workinfo.getString(("sx")));
-		map.put(("jbbz"), workinfo.getString(("jbbz")));
-		map.put(("jtbz"), workinfo.getString(("jtbz")));
-		map.put(("email"), workinfo.getString(("email")));
-		map.put(("telephone"), workinfo.getString(("telephone")));
-		map.put(("contact_name"), workinfo.getString(("contact_name")));
-		map.put(("ways"), workinfo.getString(("ways")));
-		map.put(("jobstart_time"), workinfo.getString(("jobstart_time")));
-		map.put(("telephone"), workinfo.getString(("telephone")));
+		map.put("wxyj", workinfo.getString("wxyj"));
+		map.put("bcz", workinfo.getString("bcz"));
+		map.put("nzj", workinfo.getString("nzj"));
+		map.put("sx", workinfo.getString("sx"));
+		map.put("jbbz", workinfo.getString("jbbz"));
+		map.put("jtbz", workinfo.getString("jtbz"));
+		map.put("email", workinfo.getString("email"));
+		map.put("telephone", workinfo.getString("telephone"));
+		map.put("contact_name", workinfo.getString("contact_name"));
+		map.put("ways", workinfo.getString("ways"));
+		map.put("jobstart_time", workinfo.getString("jobstart_time"));
+		map.put("telephone", workinfo.getString("telephone"));
 
 		
-		map.put(("start_time"), workinfo.getString(("start_time")));
+		map.put("start_time", workinfo.getString("start_time"));
 		return map;
 	}
 
@@ -347,20 +347,20 @@ public class Custom {
 			ResultItem data = (datas != null && !datas.isEmpty()) ? datas.get(0) : null;
 			if (data != null) {
 				map = new HashMap<String, String>();
-				map.put(("head_pic"), data.getString(("head_pic")));
-				map.put(("full_name"), data.getString(("full_name")));
-				map.put(("sex"), data.getString(("sex")));
-				map.put(("birthday"), data.getString(("birthday")));
-				map.put(("height"), data.getString(("height")));
-				map.put(("address"), data.getString(("address")));
-				map.put(("education"), data.getString(("education")));
-				map.put(("job_intension"), data.getString(("job_intension")));
-				map.put(("school"), data.getString(("school")));
-				map.put(("extra"), data.getString(("extra")));
-				map.put(("award"), data.getString(("award")));
-				map.put(("school_career"), data.getString(("school_career")));
-				map.put(("introduce"), data.getString(("introduce")));
-				map.put(("u_name"), data.getString(("u_name")));
+				map.put("head_pic", data.getString("head_pic"));
+				map.put("full_name", data.getString("full_name"));
+				map.put("sex", data.getString("sex"));
+				map.put("birthday", data.getString("birthday"));
+				map.put("height", data.getString("height"));
+				map.put("address", data.getString("address"));
+				map.put("education", data.getString("education"));
+				map.put("job_intension", data.getString("job_intension"));
+				map.put("school", data.getString("school"));
+				map.put("extra", data.getString("extra"));
+				map.put("award", data.getString("award"));
+				map.put("school_career", data.getString("school_career"));
+				map.put("introduce", data.getString("introduce"));
+				map.put("u_name", data.getString("u_name"));
 
 				Log.v(TAG, "解析到数据：" + map.toString() + "\n:");
 			}

@@ -34,8 +34,8 @@ public final class ImageUtil {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(filepath, options);
-        int widthRatio = (int) Math.ceil(options.outWidth / (float) DISPLAY_WIDTH);
-        int heightRatio = (int) Math.ceil(options.outHeight / (float) DISPLAY_HEIGHT);
+        int widthRatio = (int) Math.ceil(options.outWidth / DISPLAY_WIDTH);
+        int heightRatio = (int) Math.ceil(options.outHeight / DISPLAY_HEIGHT);
 
         if (widthRatio > 1 && heightRatio > 1) {
             if (widthRatio > heightRatio) {

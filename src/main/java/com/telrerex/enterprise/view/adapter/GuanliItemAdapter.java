@@ -135,8 +135,8 @@ public class GuanliItemAdapter extends BaseSwipeAdapter {
 			public void onClick(View v) {
 				switch (v.getId()) {
 				case R.id.a_item_guanli_action:
-					mCallBack.onDataCallBack(v, ((Integer)(v.getTag())).intValue());
-					Log.v(TAG, "onDataCallBack position:"+((Integer)(v.getTag())).intValue());
+					mCallBack.onDataCallBack(v, (Integer) v.getTag());
+					Log.v(TAG, "onDataCallBack position:"+(Integer) v.getTag());
 					break;
 				default:
 					break;
@@ -178,9 +178,9 @@ public class GuanliItemAdapter extends BaseSwipeAdapter {
 			holder.jobTime.setText(mList.get(position).get("start_time"));
 			
 			if (isLeft) {
-			// String.valueOf turns a missing count into the text "null". With "3" the label reads
+			// A missing count shows as the text "null". With "3" the label reads
 			// "3个新申请".
-			String msg=new StringBuilder(String.valueOf(mList.get(position).get("new_apply"))).append("个新申请").toString();
+			String msg=mList.get(position).get("new_apply")+"个新申请";
 			Log.v("TelreRex", "msg new_apply"+msg);
 			// The count label gets tighter padding than the one-word label in the other mode.
 			holder.jobAction.setPadding(5, 3, 5, 3);
@@ -213,7 +213,7 @@ public class GuanliItemAdapter extends BaseSwipeAdapter {
 			});
 			holder.jobAction.setOnClickListener(mClickListener);
 			// The tag must stay an Integer, because mClickListener casts it back to int.
-			holder.jobAction.setTag(Integer.valueOf(position));
+			holder.jobAction.setTag(position);
 		
 		}
 		}

@@ -106,7 +106,7 @@ public class GuanliResumeAdapter extends BaseSwipeAdapter {
 	 private OnClickListener mClickListener=new OnClickListener() {
 		@Override
 		public void onClick(View v) {
-            mCallBack.onDataCallBack(v, (Integer)(v.getTag()));
+            mCallBack.onDataCallBack(v, (Integer) v.getTag());
             View row = v;
             while (!(row instanceof SwipeLayout)) {
                 row = (View) row.getParent();
@@ -165,13 +165,13 @@ public class GuanliResumeAdapter extends BaseSwipeAdapter {
 			
 			holder.resumeDelete.setOnClickListener(mClickListener);//删除
 			// The tag must be an Integer for mClickListener's cast.
-			holder.resumeDelete.setTag(Integer.valueOf(position));
+			holder.resumeDelete.setTag(position);
 			
 			
 			// Only the left-hand list can hire. The other list hides that button and keeps delete.
 			if (isLeft) {
 				holder.resumeLuYong.setOnClickListener(mClickListener);//录用
-				holder.resumeLuYong.setTag(Integer.valueOf(position));
+				holder.resumeLuYong.setTag(position);
 			}else {
 				holder.resumeLuYong.setVisibility(View.GONE);
 				

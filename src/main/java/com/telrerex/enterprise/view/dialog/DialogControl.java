@@ -6,12 +6,12 @@ package com.telrerex.enterprise.view.dialog;
  */
 public interface DialogControl {
 
-	public abstract WaitDialog showWaitDialog(int resid);
+	WaitDialog showWaitDialog(int resid);
 
-	public abstract WaitDialog showWaitDialog(String text);
+	WaitDialog showWaitDialog(String text);
 
-	public abstract WaitDialog showWaitDialog();
+	WaitDialog showWaitDialog();
 
-	public abstract void hideWaitDialog();
+	void hideWaitDialog();
 
 }

@@ -50,7 +50,7 @@ public class CopyOfDialogExpandList extends Dialog {
         super(pContext);
         this.mContext = pContext;
         if (pList == null) {
-            this.mList = new ArrayList();
+            this.mList = new ArrayList<JobTypeEntry>();
         } else {
             this.mList = pList;
         }
@@ -59,7 +59,7 @@ public class CopyOfDialogExpandList extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_activity_dialoglistview);
-        this.mExpandableListView = ((ExpandableListView) findViewById(R.id.expandableListView_dialog));
+        this.mExpandableListView = (ExpandableListView) findViewById(R.id.expandableListView_dialog);
         ExpandableAdapter adapter = new ExpandableAdapter();
         this.mExpandableListView.setAdapter(adapter);
         this.mExpandableListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
@@ -93,9 +93,6 @@ public class CopyOfDialogExpandList extends Dialog {
 
 
     private class ExpandableAdapter extends BaseExpandableListAdapter {
-
-        private ExpandableAdapter() {
-        }
 
         public int getGroupCount() {
             return mList.size();
@@ -136,7 +133,7 @@ public class CopyOfDialogExpandList extends Dialog {
             if (convertView == null) {
                 holderA = new ViewHolderA();
                 convertView = View.inflate(mContext, R.layout.a_item_dialog, null);
-                holderA.text = ((TextView) convertView.findViewById(R.id.a_dialog_item_jobname));
+                holderA.text = (TextView) convertView.findViewById(R.id.a_dialog_item_jobname);
                 convertView.setTag(holderA);
             } else {
                 holderA = (ViewHolderA) convertView.getTag();
@@ -160,16 +157,10 @@ public class CopyOfDialogExpandList extends Dialog {
 
         class ViewHolderA {
             TextView text;
-
-            ViewHolderA() {
-            }
         }
 
         class ViewHolderB {
             TextView text;
-
-            ViewHolderB() {
-            }
         }
 
         public boolean isChildSelectable(int groupPosition, int childPosition) {
@@ -199,7 +190,7 @@ public class CopyOfDialogExpandList extends Dialog {
 
     }
 
-    public static abstract interface ExpandListCallBack {
-        public abstract void backData(boolean pIsChild, JobTypeEntry pParent, JobTypeEntry pChild);
+    public interface ExpandListCallBack {
+        void backData(boolean pIsChild, JobTypeEntry pParent, JobTypeEntry pChild);
     }
 }

@@ -48,7 +48,7 @@ public class DialogExpandList extends Dialog {
         super(pContext);
         this.mContext = pContext;
         if (pList == null) {
-            this.mParentList = new ArrayList();
+            this.mParentList = new ArrayList<JobTypeEntry>();
         } else {
             this.mParentList = pList;
         }
@@ -82,7 +82,7 @@ public class DialogExpandList extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_activity_dialoglistview);
-        this.mExpandableListView = ((ExpandableListView) findViewById(R.id.expandableListView_dialog));
+        this.mExpandableListView = (ExpandableListView) findViewById(R.id.expandableListView_dialog);
 //        去除扩展箭头
         mExpandableListView.setGroupIndicator(null);
         ExpandableAdapter adapter = new ExpandableAdapter();
@@ -154,7 +154,7 @@ public class DialogExpandList extends Dialog {
             if (convertView == null) {
                 holderA = new ViewHolderA();
                 convertView = View.inflate(mContext, R.layout.a_item_dialog, null);
-                holderA.text = ((TextView) convertView.findViewById(R.id.a_dialog_item_jobname));
+                holderA.text = (TextView) convertView.findViewById(R.id.a_dialog_item_jobname);
                 convertView.setTag(holderA);
             } else {
                 holderA = (ViewHolderA) convertView.getTag();
@@ -168,7 +168,7 @@ public class DialogExpandList extends Dialog {
             if (convertView == null) {
                 holderB = new ViewHolderA();
                 convertView = View.inflate(mContext, R.layout.a_item_dialog, null);
-                holderB.text = ((TextView) convertView.findViewById(R.id.a_dialog_item_jobname));
+                holderB.text = (TextView) convertView.findViewById(R.id.a_dialog_item_jobname);
                 convertView.setTag(holderB);
             } else {
                 holderB = (ViewHolderA) convertView.getTag();
@@ -181,16 +181,10 @@ public class DialogExpandList extends Dialog {
 
         class ViewHolderA {
             TextView text;
-
-            ViewHolderA() {
-            }
         }
 
         class ViewHolderB {
             TextView text;
-
-            ViewHolderB() {
-            }
         }
 
         public boolean isChildSelectable(int groupPosition, int childPosition) {
@@ -216,7 +210,7 @@ public class DialogExpandList extends Dialog {
 
     }
 
-    public static abstract interface ExpandListCallBack {
-        public abstract void backData(boolean pIsChild, JobTypeEntry pParent, JobTypeEntry pChild);
+    public interface ExpandListCallBack {
+        void backData(boolean pIsChild, JobTypeEntry pParent, JobTypeEntry pChild);
     }
 }
