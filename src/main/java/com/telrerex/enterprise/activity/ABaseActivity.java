@@ -82,10 +82,10 @@ public abstract class ABaseActivity extends FragmentActivity implements View.OnC
 	/**
 	 * Go to the target activity, the target activity must be register in manifest
 	 *
-	 * @param pIntent
+	 * @param pActivity
 	 */
-	public void forWord(Class<?> pIntent) {
-		startActivity(new Intent(this, pIntent));
+	public void forWord(Class<?> pActivity) {
+		startActivity(new Intent(this, pActivity));
 	}
 	/**
 	 * Go to the target activity, the target activity must be register in manifest
@@ -120,11 +120,11 @@ public abstract class ABaseActivity extends FragmentActivity implements View.OnC
 	}
 	/**
 	 * 清除之前任务栈 退出并打开新的Activity
-	 * @param pIntent
+	 * @param pActivity
 	 */
-	public void forWordPreExit(Class<?> pIntent) {
+	public void forWordPreExit(Class<?> pActivity) {
 		Intent intent = new Intent();
-        intent.setClass(this,pIntent);
+        intent.setClass(this,pActivity);
         // CLEAR_TOP removes only the activities above an existing instance of the target; if there
         // is none, a new one is started. The current screen is finished either way.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -134,12 +134,12 @@ public abstract class ABaseActivity extends FragmentActivity implements View.OnC
 	/**
 	 * Go to the target activity, the target activity must be register in manifest
 	 *
-	 * @param pIntent
+	 * @param pActivity
 	 * @param isFinish
 	 *            finish now activity
 	 */
-	public void forWord(Class<?> pIntent, boolean isFinish) {
-		startActivity(new Intent(this, pIntent));
+	public void forWord(Class<?> pActivity, boolean isFinish) {
+		startActivity(new Intent(this, pActivity));
 		
 		if (isFinish) {
 			finish();
@@ -149,12 +149,12 @@ public abstract class ABaseActivity extends FragmentActivity implements View.OnC
 	/**
 	 * Go to the target activity, also carry some data
 	 *
-	 * @param pIntent
+	 * @param pActivity
 	 * @param isFinish
 	 *            finish now activity
 	 */
-	public void forWord(Class<?> pIntent, boolean isFinish, Bundle pBundle) {
-		startActivity(new Intent(this, pIntent).putExtras(pBundle));
+	public void forWord(Class<?> pActivity, boolean isFinish, Bundle pBundle) {
+		startActivity(new Intent(this, pActivity).putExtras(pBundle));
 		if (isFinish) {
 			finish();
 		}
@@ -242,8 +242,8 @@ public abstract class ABaseActivity extends FragmentActivity implements View.OnC
 		return temp;
 	}
 
-	public String getText(TextView editText) {
-		String temp = editText.getText().toString();
+	public String getText(TextView textView) {
+		String temp = textView.getText().toString();
 		return temp;
 	}
 

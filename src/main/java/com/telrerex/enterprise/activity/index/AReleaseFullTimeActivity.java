@@ -801,8 +801,8 @@ public class AReleaseFullTimeActivity extends ABaseActivity {
 	 * Not trimmed, so the text is compared exactly against the placeholder.
 	 */
 	@Override
-	public String getText(TextView editText) {
-		String temp = editText.getText().toString();
+	public String getText(TextView textView) {
+		String temp = textView.getText().toString();
 		return temp;
 	}
 

@@ -286,9 +286,9 @@ public class AMeLocationAdd extends ABaseActivity {
 	}
 
 	// 统一的拿三级联动方法
-	private void dogetRegin(Context context, String times, int regionCode) {
+	private void dogetRegin(Context context, String parentId, int regionCode) {
 		showWaitDialog();
-		TelreRexApi.getRegion(context, times, mCall, regionCode);
+		TelreRexApi.getRegion(context, parentId, mCall, regionCode);
 	}
 
 	// 点击获取地址回调

@@ -167,15 +167,15 @@ public class AMeLocationInfo extends ABaseActivity {
 	private BDLocationListener mDdLocationListener = new BDLocationListener() {
 
 		@Override
-		public void onReceiveLocation(BDLocation addStr) {
+		public void onReceiveLocation(BDLocation location) {
 
-			if (addStr != null) {
-				mlocationAddress = addStr.getAddrStr();
-				String _provience = addStr.getProvince();
-				String _city = addStr.getCity();
-				String _district = addStr.getDistrict();
-				mlatitude = addStr.getLatitude();
-				mlongitude = addStr.getLongitude();
+			if (location != null) {
+				mlocationAddress = location.getAddrStr();
+				String _provience = location.getProvince();
+				String _city = location.getCity();
+				String _district = location.getDistrict();
+				mlatitude = location.getLatitude();
+				mlongitude = location.getLongitude();
 
 				Log.v(TAG2, "isFirst:" + isFirst + "_addStr :" + mlocationAddress
 						+ ",_provience :" + _provience + "_city " + _city
@@ -186,7 +186,7 @@ public class AMeLocationInfo extends ABaseActivity {
 				// search produced data. Before any search answers, both flags are false, so the
 				// map is not moved.
 				if (isGetPoiFali && isGetSuggestionFialed) {
-					showMyLocation(addStr);
+					showMyLocation(location);
 					Log.v(TAG2, "同时失败============移动地图");
 					Log.v(TAG2, " 同时失败,isGetPoiFali:" + isGetPoiFali
 							+ ",isGetSuggestionFialed:" + isGetSuggestionFialed);
@@ -210,7 +210,7 @@ public class AMeLocationInfo extends ABaseActivity {
 	/**
 	 * The parameter is not read. The fields were just set from the same location by the caller.
 	 */
-	protected void showMyLocation(BDLocation addStr) {
+	protected void showMyLocation(BDLocation location) {
 		LatLng latLng = new LatLng(mlatitude, mlongitude);
 		MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory
 				.newLatLng(latLng);

@@ -76,11 +76,11 @@ public class Test extends ABaseActivity {
 		public void onReceiveLocation(BDLocation location) {
 			if (location != null) {
 				Log.v(TAG, "address：" + location.getAddrStr());
-				double latLng = location.getLatitude();
-				double longlat = location.getLongitude();
+				double latitude = location.getLatitude();
+				double longitude = location.getLongitude();
 				String city = location.getCity();
-				Log.v(TAG, latLng + "," + longlat + "," + city);
-				PlanNode stNode = PlanNode.withLocation(new LatLng(latLng, longlat));
+				Log.v(TAG, latitude + "," + longitude + "," + city);
+				PlanNode stNode = PlanNode.withLocation(new LatLng(latitude, longitude));
 				PlanNode enNode = PlanNode.withLocation(new LatLng(30.679859, 104.149763));
 				planSearch.transitSearch(new TransitRoutePlanOption().from(stNode).city(city).to(enNode));
 

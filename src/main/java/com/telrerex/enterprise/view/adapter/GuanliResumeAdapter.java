@@ -181,7 +181,7 @@ public class GuanliResumeAdapter extends BaseSwipeAdapter {
 		}
 		}
 	
-	public void setEmptyStr(String full_name) {
+	public void setEmptyStr(String str) {
 	}
 	/**
      * 右边点击事件回调
