@@ -238,13 +238,11 @@ public abstract class ABaseActivity extends FragmentActivity implements View.OnC
 
 	public String getText(EditText editText) {
 		// The EditText value is trimmed; the TextView overload returns the text unchanged.
-		String temp = editText.getText().toString().trim();
-		return temp;
+		return editText.getText().toString().trim();
 	}
 
 	public String getText(TextView textView) {
-		String temp = textView.getText().toString();
-		return temp;
+		return textView.getText().toString();
 	}
 
 	public boolean isEmpty(String str) {

@@ -793,8 +793,7 @@ public class AReleaseFullTimeActivity extends ABaseActivity {
 	 */
 	@Override
 	public String getText(EditText editText) {
-		String temp = editText.getText().toString().trim();
-		return temp;
+		return editText.getText().toString().trim();
 	}
 
 	/**
@@ -802,8 +801,7 @@ public class AReleaseFullTimeActivity extends ABaseActivity {
 	 */
 	@Override
 	public String getText(TextView textView) {
-		String temp = textView.getText().toString();
-		return temp;
+		return textView.getText().toString();
 	}
 
 	/**

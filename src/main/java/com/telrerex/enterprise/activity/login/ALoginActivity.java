@@ -190,13 +190,11 @@ public class ALoginActivity extends ABaseActivity implements View.OnClickListene
             parms.put("password", mUserPsw);
             parms.put("phonetype", "and");
             showWaitDialog("Loading");
-            String _channelidAfterWait = AUserAccountPre.getStringKey(this, "channelid");
-            Log.v(TAG,"获取保存的 chinnelid："+_channelidAfterWait);
+            Log.v(TAG,"获取保存的 chinnelid："+AUserAccountPre.getStringKey(this, "channelid"));
             if(_channelid==null){
                 PushManager.getMessageCounts(this);
             }
-            String _channelidAfterPush = AUserAccountPre.getStringKey(this, "channelid");
-            Log.v(TAG,"获取保存的 chinnelid："+_channelidAfterPush);
+            Log.v(TAG,"获取保存的 chinnelid："+AUserAccountPre.getStringKey(this, "channelid"));
             TelrerexManager.ALoginWithUserName(this, _url, parms, mCallBack, 206);
             Log.v(TAG,"登录Url:"+_url);
         }

@@ -105,14 +105,13 @@ public class Custom {
 		ArrayList<RegionEntry> list = new ArrayList<RegionEntry>();
 		RegionEntry _Entry;
 		if (_Region != null) {
-			ArrayList<RegionEntry> _list = list;
 			for (int i = 0, length = _Region.size(); i < length; i++) {
 				_Entry = RegionEntry.prase(_Region.get(i));
 				if (_Entry != null) {
-					_list.add(_Entry);
+					list.add(_Entry);
 				}
 			}
-			return _list;
+			return list;
 		} else
 			return list;
 

@@ -167,8 +167,7 @@ public final class AUserAccountPre {
         SharedPreferences preference = context.getApplicationContext()
                 .getSharedPreferences(FILENAME, Context.MODE_APPEND);
 
-        boolean value = preference.getBoolean(key, false);
-        return value;
+        return preference.getBoolean(key, false);
     }
 
 }

@@ -92,8 +92,7 @@ public class GuanliResumeAdapter extends BaseSwipeAdapter {
 	@SuppressLint("InflateParams")
 	@Override
 	public View generateView(int position, final ViewGroup parent) {
-		View v = View.inflate(mContext,R.layout.a_item_resumeguani, null);
-		return v;
+		return View.inflate(mContext,R.layout.a_item_resumeguani, null);
 	}
 	
     

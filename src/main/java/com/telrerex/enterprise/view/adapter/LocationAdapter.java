@@ -97,8 +97,7 @@ public class LocationAdapter extends BaseSwipeAdapter {
 	}
 	@Override
 	public View generateView(int position, ViewGroup parent) {
-		View view=View.inflate(mcontext, R.layout.a_item_location, null);
-		return view;
+		return View.inflate(mcontext, R.layout.a_item_location, null);
 	}
 
 	@Override

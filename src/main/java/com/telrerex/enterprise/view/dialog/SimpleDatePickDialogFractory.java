@@ -48,8 +48,7 @@ public class SimpleDatePickDialogFractory {
 				Log.v("TelreRex","SimpleDatePickDialogFractory "+year +monthOfYear+dayOfMonth);
 			}
 		};
-		MyDatePickerDialog datePickerDialog = new MyDatePickerDialog(context, listener, myear,
+		return new MyDatePickerDialog(context, listener, myear,
 				mmonth, mday);
-		return datePickerDialog;
 	}
 }

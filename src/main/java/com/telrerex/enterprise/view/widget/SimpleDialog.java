@@ -13,14 +13,13 @@ public class SimpleDialog {
 	 */
 	public static Dialog getSimpleDialog(final String pTag,Context pContext,String[] pData,final SimpleDialogCallBack pCallBack ){
 		
-		Dialog _dialog = new AlertDialog.Builder(pContext).setItems(pData,new  DialogInterface.OnClickListener() {
+		return new AlertDialog.Builder(pContext).setItems(pData,new  DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				pCallBack.onItemClicked(pTag, which);
 				
 			}
 		}).create();
-		return _dialog;
 	}
 	
 	
